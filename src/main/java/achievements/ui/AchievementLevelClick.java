@@ -1,0 +1,35 @@
+package achievements.ui;
+
+import bd.Unit;
+
+import com.example.step.achievments.model.AchievementLevelModel;
+
+import j3.Intrinsics;
+
+import ld.Function1;
+
+import md.Lambda;
+
+/**
+ * Click handler bound to one level model; it always returns Unit.
+ */
+public final class AchievementLevelClick extends Lambda implements Function1 {
+    public final AchievementLevelModel $model;
+    public final AchievementLevelAdapter this$0;
+
+    public AchievementLevelClick(AchievementLevelModel achievementLevelModel, AchievementLevelAdapter adp) {
+        super(1);
+        this.this$0 = adp;
+        this.$model = achievementLevelModel;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        Intrinsics.f(view, "it");
+        // Locked levels swallow the click; only achieved ones reach onItemClick.
+        if (this.$model.isAchieved()) {
+            this.this$0.onItemClick.invoke(this.$model);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.dailyreminder
+
+class DailyReminderDetailLoader(val viewModel: DailyReminderViewModel) {
+
+     suspend operator fun invoke() {
+        val existing = viewModel.repository.dao.getReminder()
+        // When no reminder is stored, nothing is posted, so observers keep whatever value they
+        // already had.
+        if (existing != null) {
+            viewModel.dailyReminderData.postValue(existing)
+        }
+    }
+}

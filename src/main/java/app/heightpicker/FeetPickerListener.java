@@ -1,0 +1,31 @@
+package app.heightpicker;
+
+import android.widget.NumberPicker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Watches the feet picker and limits the linked inch picker.
+ */
+public final class FeetPickerListener implements NumberPicker.OnValueChangeListener {
+
+    public final NumberPicker numberPicker;
+
+    public FeetPickerListener(NumberPicker numberPicker) {
+        this.numberPicker = numberPicker;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        Intrinsics.checkNotNullParameter(numberPicker, "$numberPicker2");
+        // At 8 feet the inch range is 0 to 2 and the stored inch is set to 2. Otherwise it is 0 to
+        // 12. NumberPicker clamps its value to the new maximum.
+        if (newVal == 8) {
+            numberPicker.setMaxValue(2);
+            HeightValues.inchValueLong = 2L;
+        } else {
+            numberPicker.setMaxValue(12);
+        }
+        HeightValues.feet = newVal;
+    }
+}

@@ -1,0 +1,76 @@
+package app.heightpicker;
+
+import android.util.Log;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import app.compat.ThemeResources;
+import app.functions.Function1;
+import app.lang.Triple;
+import app.lang.Unit;
+import app.runtime.LambdaBase;
+import app.units.UnitConverter;
+import com.example.step.ui.userInfo.UserSetupScreen;
+
+import pedometer.stepcounter.fitnessapp.stepstracker.R;
+
+/**
+ * Selects unit index 1: restyles the two buttons, narrows the pickers and converts the stored
+ * value with poundsToKg.
+ */
+public final class ImperialUnitSelectAction extends LambdaBase implements Function1 {
+    public final TextView btnKg;
+    public final TextView btnLbs;
+    public final UserSetupScreen screen;
+    public final NumberPicker wholePicker;
+    public final NumberPicker decimalPicker;
+
+    public ImperialUnitSelectAction(TextView btnKg, TextView btnLbs, UserSetupScreen screen, NumberPicker wholePicker, NumberPicker decimalPicker) {
+        super(1);
+        this.btnKg = btnKg;
+        this.btnLbs = btnLbs;
+        this.screen = screen;
+        this.wholePicker = wholePicker;
+        this.decimalPicker = decimalPicker;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The selected button is disabled so a second tap cannot convert the value again.
+        this.btnKg.setEnabled(false);
+        this.btnLbs.setEnabled(true);
+        PickerSettingsState.unitIndex = 1;
+        UserSetupScreen userSetupScreen = this.screen;
+        TextView textView = this.btnKg;
+        Object attrs = ThemeResources.themeAttrs;
+        textView.setBackground(ThemeResources.Drawables.getDrawable(userSetupScreen, R.drawable.back_select));
+        // Colors are ARGB ints: -1 is white and -16777216 is black. The dark theme uses the blue
+        // resource instead.
+        if (!ThemeChecker.isDarkTheme(userSetupScreen)) {
+            this.btnKg.setTextColor(-1);
+            this.btnLbs.setTextColor(-16777216);
+        } else {
+            this.btnKg.setTextColor(userSetupScreen.getResources().getColor(R.color.blue));
+            this.btnLbs.setTextColor(-1);
+        }
+        this.btnLbs.setBackground(null);
+        // Ranges are set before setValue because NumberPicker keeps values inside its current min
+        // and max.
+        this.wholePicker.setMinValue(15);
+        this.wholePicker.setMaxValue(300);
+        this.decimalPicker.setMinValue(0);
+        this.decimalPicker.setMaxValue(9);
+        // The value is rebuilt from two stored parts by string concatenation; wholePart 150 with
+        // fractionPart 5 gives "150.5".
+        Triple poundsToKg = UnitConverter.poundsToKg(Double.parseDouble(PickerSettingsState.wholePart + "." + PickerSettingsState.fractionPart));
+        Log.e("formattedKiloToLbs", poundsToKg.toString());
+        // The three results replace the stored parts, so the next switch converts from these new
+        // values.
+        PickerSettingsState.wholePart = ((Number) poundsToKg.first).intValue();
+        PickerSettingsState.decimalPart = ((Number) poundsToKg.second).intValue();
+        PickerSettingsState.fractionPart = ((Number) poundsToKg.third).longValue();
+        this.wholePicker.setValue(PickerSettingsState.wholePart);
+        this.decimalPicker.setValue(PickerSettingsState.decimalPart);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.main;
+
+import app.util.UserPrefsStore;
+
+public final class MarkRatingGiven extends md.j_2 implements ld.a_2 {
+    @Override
+    public Object c() {
+        UserPrefsStore.save("rating_given", Boolean.TRUE);
+        return bd.j_2.a;
+    }
+
+    public MarkRatingGiven() {
+        super(0);
+    }
+
+    public static final MarkRatingGiven instance = new MarkRatingGiven();
+}

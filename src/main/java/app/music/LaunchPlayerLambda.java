@@ -1,0 +1,62 @@
+package app.music;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.fragment.app.p;
+
+import bd.Unit;
+
+import com.example.step.ui.tracking.music.MusicPlayerBottomSheetFragment;
+
+import j3.Intrinsics;
+
+import ld.Function1;
+
+import md.Lambda;
+
+import pedometer.stepcounter.fitnessapp.stepstracker.R;
+
+import app.heightpicker.ViewUtils;
+
+/**
+ * Receives the package name chosen in MusicAppAdapter.
+ */
+public final class LaunchPlayerLambda extends Lambda implements Function1 {
+   public final MusicPlayerBottomSheetFragment fragment;
+
+   public LaunchPlayerLambda(MusicPlayerBottomSheetFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      String packageName = (String)value;
+      Intrinsics.f(packageName, "packageName");
+      // R0() runs before the try block. If it throws, the exception propagates and no launch is
+      // attempted.
+      this.fragment.R0();
+      p host = (p)this.fragment;
+
+      try {
+         Context notNullActivity = host.B0();
+         // getLaunchIntentForPackage returns null when the package has no launchable activity. In
+         // that case a message is shown instead of starting anything.
+         Intent launchIntent = notNullActivity.getPackageManager().getLaunchIntentForPackage(packageName);
+         if (launchIntent != null) {
+            host.L0(launchIntent);
+         } else {
+            String message = notNullActivity.getResources().getString(R.string.no_music_player);
+            Intrinsics.e(message, "notNullActivity.resource…R.string.no_music_player)");
+            ViewUtils.showMessage(notNullActivity, message);
+         }
+      } catch (Exception e) {
+         // Any exception from the launch is only logged under this tag, and the function still
+         // returns Unit.
+         Log.e("LaunchMusicPlayerException", e.toString());
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package app.splash;
+
+import android.util.Log;
+
+import com.example.step.achievments.enums.UserLevel;
+import com.example.step.ui.splash.SplashScreen;
+
+/**
+ * Stores the user level text, marks it loaded and rechecks all four flags.
+ */
+public final class UserLevelReceiver extends md.j_2 implements ld.l_2 {
+    public final SplashScreen $tmp0_rcvr;
+
+    public UserLevelReceiver(SplashScreen splashScreen) {
+        super(1);
+        this.$tmp0_rcvr = splashScreen;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        UserLevel userLevel = (UserLevel) obj;
+        this.$tmp0_rcvr.userLevel = userLevel.toString();
+        Log.e("userLevelSplash", userLevel.toString());
+        SplashScreen splashScreen = this.$tmp0_rcvr;
+        splashScreen.isUserLevelLoaded = true;
+        // Its own flag goes in as literal true and the other three are read live, so the four
+        // receivers may arrive in any order.
+        SplashScreen.checkLevelsLoaded(splashScreen, true, splashScreen.isDailyStepsLevelLoaded, splashScreen.isDaysLevelLoaded, splashScreen.isDistanceLevelLoaded);
+        return bd.j_2.a;
+    }
+}

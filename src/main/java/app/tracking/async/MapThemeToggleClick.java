@@ -1,0 +1,72 @@
+package app.tracking.async;
+
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.step.ui.tracking.TrackDetailFragment;
+
+import a3.RuntimeRemoteException;
+import app.heightpicker.DistanceFormatter;
+import bd.Unit;
+import c9.IGoogleMapDelegate;
+import j3.Intrinsics;
+import k1.GoogleMap;
+import ld.Function1;
+import md.Lambda;
+
+import pedometer.stepcounter.fitnessapp.stepstracker.R;
+
+/**
+ * Toggles the map between normal (type 1) and satellite (type 2) and swaps the icon to match.
+ */
+public final class MapThemeToggleClick extends Lambda implements Function1 {
+    public final TrackDetailFragment fragment;
+
+    public MapThemeToggleClick(TrackDetailFragment trackDetailFragment) {
+        super(1); // Parameter count for invoke (View param)
+        this.fragment = trackDetailFragment;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.f((View) it, "it");
+        GoogleMap map = this.fragment.mapHelper;
+        // With no map this stays false, so the else branch only sets the satellite icon.
+        boolean isNormalMap = false;
+        if (map != null) {
+            int mapType;
+            try {
+                mapType = ((IGoogleMapDelegate) map.x).I1();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            if (mapType == 1) {
+                isNormalMap = true;
+            }
+        }
+
+        // Normal switches to satellite and shows the GPS icon. Any other type switches to normal
+        // and shows the satellite icon.
+        if (isNormalMap) {
+            GoogleMap satelliteMap = this.fragment.mapHelper;
+            if (satelliteMap != null) {
+                satelliteMap.l(2);
+            }
+            ImageView imageView = this.fragment.getBinding().icMapTheme;
+            Intrinsics.e(imageView, "binding.icMapTheme");
+            DistanceFormatter.setImage(imageView, R.drawable.ic_gps, this.fragment);
+        } else {
+            GoogleMap normalMap = this.fragment.mapHelper;
+            if (normalMap != null) {
+                normalMap.l(1);
+            }
+            ImageView themeIcon = this.fragment.getBinding().icMapTheme;
+            Intrinsics.e(themeIcon, "binding.icMapTheme");
+            DistanceFormatter.setImage(themeIcon, R.drawable.ic_satellite, this.fragment);
+        }
+        // Forces a redraw after the type change.
+        this.fragment.getBinding().mapView.invalidate();
+        return Unit.a;
+    }
+}
