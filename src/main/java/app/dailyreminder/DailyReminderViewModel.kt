@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.reminder2.DailyReminderEntity
+import app.reminder2.DailyReminderDBModel
 import app.reminder2.DailyReminderRepository
 import com.example.step.database.StepsDatabase
 import kotlinx.coroutines.Dispatchers
@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 class DailyReminderViewModel(application: Application) : AndroidViewModel(application) {
     val repository: DailyReminderRepository
 
-    var dailyReminderData = MutableLiveData<DailyReminderEntity> ()
+    var dailyReminderData = MutableLiveData<DailyReminderDBModel> ()
     var updateResult = MutableLiveData<Boolean> ()
     var isEmptyResult = MutableLiveData<Boolean> ()
 
     init {
-        val dao = StepsDatabase.getDatabase(application).walkReminderDao()
+        val dao = StepsDatabase.getDatabase(application).dailyReminderDao()
         repository = DailyReminderRepository(dao)
     }
 
@@ -28,7 +28,7 @@ class DailyReminderViewModel(application: Application) : AndroidViewModel(applic
      * while a failed insert always posts false, so editing an existing reminder signals only
      * failures.
      */
-    fun updateDailyReminderData(reminder: DailyReminderEntity,isNewReminder:Boolean) {
+    fun updateDailyReminderData(reminder: DailyReminderDBModel,isNewReminder:Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.insert(reminder)

@@ -109,7 +109,7 @@ public final class StepRecordWriter {
         @Override
         public final Object invoke() {
             // Fetches the database instance and returns its day-detail DAO.
-            return StepsDatabase.Companion.getInstance(context).dayDetailDao();
+            return StepsDatabase.Companion.getDatabase(context).dayDetailDao();
         }
     }
 }

@@ -38,8 +38,8 @@ internal object PerformAlarmTaskCoroutine {
         var hour = 9
         var minute = 0
 
-        val database = StepsDatabase.getInstance(context)
-        val data = database.walkReminderDao().getReminder()
+        val database = StepsDatabase.getDatabase(context)
+        val data = database.dailyReminderDao().getReminder()
 
         // With no stored reminder, no alarm is scheduled at all.
         if (data != null) {

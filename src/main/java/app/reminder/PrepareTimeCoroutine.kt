@@ -18,8 +18,8 @@ internal object PrepareTimeCoroutine {
         iHour: Ref.IntRef,
         iMin: Ref.IntRef,
     ) {
-        val database = StepsDatabase.getInstance(context)
-        val data = database.walkReminderDao().getReminder()
+        val database = StepsDatabase.getDatabase(context)
+        val data = database.dailyReminderDao().getReminder()
 
         // With no stored reminder, both refs keep their previous values.
         if (data != null) {

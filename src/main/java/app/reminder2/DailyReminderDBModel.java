@@ -1,12 +1,15 @@
 package app.reminder2;
 
-import androidx.activity.f_2;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * One row of the user_daily_reminder table as read and written by DailyReminderDaoImpl. All fields
  * are public and mutable, so equals and hashCode change whenever a field is set.
  */
+@Entity(tableName = "user_daily_reminder")
 public final class DailyReminderDBModel {
+    @PrimaryKey
     public int id;
     public boolean isAlarmEnable;
     public boolean isDay1Selected;
@@ -35,7 +38,7 @@ public final class DailyReminderDBModel {
 
     @Override
     public final String toString() {
-        return f_2.a("DailyReminderDBModel(id=").append(id).append(", isAlarmEnable=").append(isAlarmEnable)
+        return new StringBuilder("DailyReminderDBModel(id=").append(id).append(", isAlarmEnable=").append(isAlarmEnable)
                 .append(", isDay1Selected=").append(isDay1Selected).append(", isDay2Selected=").append(isDay2Selected)
                 .append(", isDay3Selected=").append(isDay3Selected).append(", isDay4Selected=").append(isDay4Selected)
                 .append(", isDay5Selected=").append(isDay5Selected).append(", isDay6Selected=").append(isDay6Selected)

@@ -1,21 +1,21 @@
 package app.reminder2;
 
-import a2.a_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.s_2;
-import androidx.activity.u_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import bd.Unit;
+import kotlin.Unit;
 
-import fd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.Callable;
 
-import k1.RoomDatabase;
-import k1.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads and writes the user_daily_reminder table. Each method passes its work and the continuation
@@ -32,19 +32,19 @@ public final class DailyReminderDaoImpl implements DailyReminderDao {
 
    @Override
    public Object insert(final DailyReminderDBModel dailyReminderDBModel, Continuation<? super Unit> completion) {
-      return a_2.e(this.__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
             // The finally block makes n() run even if e() throws. r() is reached only when the
             // insert returns normally.
-            DailyReminderDaoImpl.this.__db.c();
+            DailyReminderDaoImpl.this.__db.beginTransaction();
 
             try {
-               DailyReminderDaoImpl.this.__insertAdapterOfDailyReminderDBModel.e(dailyReminderDBModel);
-               DailyReminderDaoImpl.this.__db.r();
+               DailyReminderDaoImpl.this.__insertAdapterOfDailyReminderDBModel.insert(dailyReminderDBModel);
+               DailyReminderDaoImpl.this.__db.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               DailyReminderDaoImpl.this.__db.n();
+               DailyReminderDaoImpl.this.__db.endTransaction();
             }
          }
       }, completion);
@@ -56,10 +56,10 @@ public final class DailyReminderDaoImpl implements DailyReminderDao {
       // the cursor comes back with no row.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM user_daily_reminder", 0);
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return a_2.c(this.__db, _cancellationSignal, new Callable<Integer>() {
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<Integer>() {
          @Override
          public Integer call() {
-            Cursor _cursor = u_2.s(DailyReminderDaoImpl.this.__db, _statement);
+            Cursor _cursor = DBUtil.query(DailyReminderDaoImpl.this.__db, _statement, false, null);
 
             Integer _value;
             try {
@@ -75,7 +75,7 @@ public final class DailyReminderDaoImpl implements DailyReminderDao {
             } finally {
                // Closing the cursor and calling k() both happen even when reading throws.
                _cursor.close();
-               _statement.k();
+               _statement.release();
             }
 
             return _value;
@@ -89,25 +89,25 @@ public final class DailyReminderDaoImpl implements DailyReminderDao {
       // the query does not fix which one is returned.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user_daily_reminder", 0);
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return a_2.c(this.__db, _cancellationSignal, new Callable<DailyReminderDBModel>() {
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<DailyReminderDBModel>() {
          @Override
          public DailyReminderDBModel call() {
-            Cursor _cursor = u_2.s(DailyReminderDaoImpl.this.__db, _statement);
+            Cursor _cursor = DBUtil.query(DailyReminderDaoImpl.this.__db, _statement, false, null);
 
             DailyReminderDBModel _value;
             try {
                // Columns are looked up by name once, before the cursor moves, so the table's
                // column order does not matter.
-               int _cursorIndexOfId = s_2.g(_cursor, "id");
-               int _cursorIndexOfIsAlarmEnable = s_2.g(_cursor, "isAlarmEnable");
-               int _cursorIndexOfIsDay1Selected = s_2.g(_cursor, "isDay1Selected");
-               int _cursorIndexOfIsDay2Selected = s_2.g(_cursor, "isDay2Selected");
-               int _cursorIndexOfIsDay3Selected = s_2.g(_cursor, "isDay3Selected");
-               int _cursorIndexOfIsDay4Selected = s_2.g(_cursor, "isDay4Selected");
-               int _cursorIndexOfIsDay5Selected = s_2.g(_cursor, "isDay5Selected");
-               int _cursorIndexOfIsDay6Selected = s_2.g(_cursor, "isDay6Selected");
-               int _cursorIndexOfIsDay7Selected = s_2.g(_cursor, "isDay7Selected");
-               int _cursorIndexOfDailyAlarmTime = s_2.g(_cursor, "dailyAlarmTime");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfIsAlarmEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isAlarmEnable");
+               int _cursorIndexOfIsDay1Selected = CursorUtil.getColumnIndexOrThrow(_cursor, "isDay1Selected");
+               int _cursorIndexOfIsDay2Selected = CursorUtil.getColumnIndexOrThrow(_cursor, "isDay2Selected");
+               int _cursorIndexOfIsDay3Selected = CursorUtil.getColumnIndexOrThrow(_cursor, "isDay3Selected");
+               int _cursorIndexOfIsDay4Selected = CursorUtil.getColumnIndexOrThrow(_cursor, "isDay4Selected");
+               int _cursorIndexOfIsDay5Selected = CursorUtil.getColumnIndexOrThrow(_cursor, "isDay5Selected");
+               int _cursorIndexOfIsDay6Selected = CursorUtil.getColumnIndexOrThrow(_cursor, "isDay6Selected");
+               int _cursorIndexOfIsDay7Selected = CursorUtil.getColumnIndexOrThrow(_cursor, "isDay7Selected");
+               int _cursorIndexOfDailyAlarmTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyAlarmTime");
                DailyReminderDBModel _result;
                if (_cursor.moveToFirst()) {
                   int _tmpId;
@@ -141,7 +141,7 @@ public final class DailyReminderDaoImpl implements DailyReminderDao {
                _value = _result;
             } finally {
                _cursor.close();
-               _statement.k();
+               _statement.release();
             }
 
             return _value;

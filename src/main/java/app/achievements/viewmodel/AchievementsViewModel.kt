@@ -47,8 +47,8 @@ class AchievementsViewModel(application: Application) :
     var loaded = false
 
     init {
-        val database = StepsDatabase.getInstance(application)
-        val dao = database.achievementsLevelDao()
+        val database = StepsDatabase.getDatabase(application)
+        val dao = database.achievementsDao()
         repository = AchievementsRepository(dao)
     }
     fun addUserAchievementsLevel(userAchievementsLevels :UserAchievementsLevels){

@@ -3,219 +3,207 @@ package app.reminder.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.s_2;
+import androidx.room.util.CursorUtil;
 
-import bd.j_2;
+import kotlin.Unit;
 
 import com.example.step.reminder.waterReminder.db.waterReminderEntities.DrinkWaterLogs;
 import com.example.step.reminder.waterReminder.db.waterReminderEntities.WaterReminderModel;
 
-import fd.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.h_2;
-import k1.u_2;
-import k1.w_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs inside its own transaction, and each read closes its cursor in a finally block,
  * so a thrown exception leaves no cursor open.
  */
 public final class ReminderDaoImpl implements ReminderDao {
-    public final u_2 database;
-    public final h_2 reminderInsertAdapter;
-    public final h_2 logInsertAdapter;
-    public final h_2 logDeleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter reminderInsertAdapter;
+    public final EntityInsertionAdapter logInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter logDeleteAdapter;
 
-    public ReminderDaoImpl(u_2 database) {
+    public ReminderDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.reminderInsertAdapter = new h_2(database, 1) {
+        this.reminderInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE removes any row that would conflict on a unique column before
                 // inserting, so saving an existing reminder overwrites it instead of failing.
                 return "INSERT OR REPLACE INTO `water_reminder_table` (`id`,`isWaterReminderEnable`,`waterReminderGoal`,`waterReminderCupCapacity`,`waterReminderUnit`,`waterReminderStartTime`,`waterReminderEndTime`,`waterReminderInterval`,`waterReminderSound`,`waterReminderStillRemember`,`isShowOnHomeEnable`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 WaterReminderModel entity = (WaterReminderModel) object;
                 // Bind positions 1 to 11 must follow the column list above in the same order.
                 // Booleans go in as 1 or 0, and getReminder reads any nonzero value back as true.
-                statement.Z(1, entity.getId());
-                statement.Z(2, entity.isWaterReminderEnable() ? 1 : 0);
-                statement.Z(3, entity.getWaterReminderGoal());
-                statement.Z(4, entity.getWaterReminderCupCapacity());
-                statement.Z(5, entity.getWaterReminderUnit());
-                statement.Z(6, entity.getWaterReminderStartTime());
-                statement.Z(7, entity.getWaterReminderEndTime());
-                statement.Z(8, entity.getWaterReminderInterval());
-                statement.Z(9, entity.getWaterReminderSound());
-                statement.Z(10, entity.getWaterReminderStillRemember() ? 1 : 0);
-                statement.Z(11, entity.isShowOnHomeEnable() ? 1 : 0);
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.isWaterReminderEnable() ? 1 : 0);
+                statement.bindLong(3, entity.getWaterReminderGoal());
+                statement.bindLong(4, entity.getWaterReminderCupCapacity());
+                statement.bindLong(5, entity.getWaterReminderUnit());
+                statement.bindLong(6, entity.getWaterReminderStartTime());
+                statement.bindLong(7, entity.getWaterReminderEndTime());
+                statement.bindLong(8, entity.getWaterReminderInterval());
+                statement.bindLong(9, entity.getWaterReminderSound());
+                statement.bindLong(10, entity.getWaterReminderStillRemember() ? 1 : 0);
+                statement.bindLong(11, entity.isShowOnHomeEnable() ? 1 : 0);
             }
         };
-        this.logInsertAdapter = new h_2(database, 1) {
+        this.logInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) inserts an id of 0 as NULL rather than 0. Any other id is used as
                 // given, and a row it conflicts with is replaced.
                 return "INSERT OR REPLACE INTO `drink_water_logs_table` (`id`,`time`,`drinkAmount`,`isInitialIcon`,`isLastItem`,`date`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 DrinkWaterLogs entity = (DrinkWaterLogs) object;
-                statement.Z(1, entity.getId());
-                statement.Z(2, entity.getTime());
-                statement.Z(3, entity.getDrinkAmount());
-                statement.Z(4, entity.isInitialIcon() ? 1 : 0);
-                statement.Z(5, entity.isLastItem() ? 1 : 0);
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTime());
+                statement.bindLong(3, entity.getDrinkAmount());
+                statement.bindLong(4, entity.isInitialIcon() ? 1 : 0);
+                statement.bindLong(5, entity.isLastItem() ? 1 : 0);
 
                 // date is the only nullable field bound here; getLogsByDate checks it with isNull
                 // when reading it back.
                 if (entity.getDate() == null) {
-                    statement.D(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.p(6, entity.getDate());
+                    statement.bindString(6, entity.getDate());
                 }
             }
         };
-        this.logDeleteAdapter = new h_2(database, 0) {
+        this.logDeleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Matches on id alone, so only getId() of the passed log matters. An id with no
                 // row deletes nothing and does not throw.
                 return "DELETE FROM `drink_water_logs_table` WHERE `id` = ?";
             }
 
             @Override
-            public void d(f_2 statement, Object object) {
-                statement.Z(1, ((DrinkWaterLogs) object).getId());
+            public void bind(SupportSQLiteStatement statement, Object object) {
+                statement.bindLong(1, ((DrinkWaterLogs) object).getId());
             }
         };
         // The update adapter is built but not kept; no method uses it.
-        new h_2(database, 0) {
+        new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR REPLACE `drink_water_logs_table` SET `id` = ?,`time` = ?,`drinkAmount` = ?,`isInitialIcon` = ?,`isLastItem` = ?,`date` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(f_2 statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 DrinkWaterLogs entity = (DrinkWaterLogs) object;
-                statement.Z(1, entity.getId());
-                statement.Z(2, entity.getTime());
-                statement.Z(3, entity.getDrinkAmount());
-                statement.Z(4, entity.isInitialIcon() ? 1 : 0);
-                statement.Z(5, entity.isLastItem() ? 1 : 0);
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTime());
+                statement.bindLong(3, entity.getDrinkAmount());
+                statement.bindLong(4, entity.isInitialIcon() ? 1 : 0);
+                statement.bindLong(5, entity.isLastItem() ? 1 : 0);
 
                 if (entity.getDate() == null) {
-                    statement.D(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.p(6, entity.getDate());
+                    statement.bindString(6, entity.getDate());
                 }
-                statement.Z(7, entity.getId());
+                statement.bindLong(7, entity.getId());
             }
         };
     }
 
     @Override
-    public Object insertReminder(WaterReminderModel waterReminder, d_2<? super j_2> continuation) {
-        return a2.a_2.e(database, new Callable<j_2>() {
+    public Object insertReminder(WaterReminderModel waterReminder, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // r() is reached only if the insert did not throw; n() in the finally block runs
                 // either way.
-                database.c();
+                database.beginTransaction();
                 try {
-                    reminderInsertAdapter.e(waterReminder);
-                    database.r();
-                    return j_2.a;
+                    reminderInsertAdapter.insert(waterReminder);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.n();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertLog(DrinkWaterLogs waterLog, d_2<? super Long> continuation) {
-        return a2.a_2.e(database, new Callable<Long>() {
+    public Object insertLog(DrinkWaterLogs waterLog, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    // c(_stmt) in the inner finally runs even when binding or executing throws,
-                    // and it runs before the transaction's own finally.
-                    final f_2 _stmt = logInsertAdapter.a();
-                    long _result;
-                    try {
-                        logInsertAdapter.d(_stmt, waterLog);
-                        // This value is what the caller receives as the Long result.
-                        _result = _stmt.r0();
-                    } finally {
-                        logInsertAdapter.c(_stmt);
-                    }
-                    database.r();
+                    // This value is what the caller receives as the Long result.
+                    long _result = logInsertAdapter.insertAndReturnId(waterLog);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.n();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteLog(DrinkWaterLogs waterLog, d_2<? super j_2> continuation) {
-        return a2.a_2.e(database, new Callable<j_2>() {
+    public Object deleteLog(DrinkWaterLogs waterLog, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public j_2 call() throws Exception {
-                database.c();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    final f_2 _stmt = logDeleteAdapter.a();
-                    try {
-                        logDeleteAdapter.d(_stmt, waterLog);
-                        _stmt.w();
-                    } finally {
-                        logDeleteAdapter.c(_stmt);
-                    }
-                    database.r();
-                    return j_2.a;
+                    logDeleteAdapter.handle(waterLog);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.n();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getReminder(d_2<? super WaterReminderModel> continuation) {
+    public Object getReminder(Continuation<? super WaterReminderModel> continuation) {
         // There is no WHERE or ORDER BY. Only the first row becomes a model, and with several rows
         // the query does not fix which one comes first.
-        final w_2 _statement = w_2.e("SELECT * FROM water_reminder_table", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM water_reminder_table", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a2.a_2.c(database, _cancellationSignal, new Callable<WaterReminderModel>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<WaterReminderModel>() {
             @Override
             public WaterReminderModel call() throws Exception {
-                final Cursor _cursor = androidx.activity.u_2.s(database, _statement);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = s_2.g(_cursor, "id");
-                    final int _cursorIndexOfIsWaterReminderEnable = s_2.g(_cursor, "isWaterReminderEnable");
-                    final int _cursorIndexOfWaterReminderGoal = s_2.g(_cursor, "waterReminderGoal");
-                    final int _cursorIndexOfWaterReminderCupCapacity = s_2.g(_cursor, "waterReminderCupCapacity");
-                    final int _cursorIndexOfWaterReminderUnit = s_2.g(_cursor, "waterReminderUnit");
-                    final int _cursorIndexOfWaterReminderStartTime = s_2.g(_cursor, "waterReminderStartTime");
-                    final int _cursorIndexOfWaterReminderEndTime = s_2.g(_cursor, "waterReminderEndTime");
-                    final int _cursorIndexOfWaterReminderInterval = s_2.g(_cursor, "waterReminderInterval");
-                    final int _cursorIndexOfWaterReminderSound = s_2.g(_cursor, "waterReminderSound");
-                    final int _cursorIndexOfWaterReminderStillRemember = s_2.g(_cursor, "waterReminderStillRemember");
-                    final int _cursorIndexOfIsShowOnHomeEnable = s_2.g(_cursor, "isShowOnHomeEnable");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsWaterReminderEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isWaterReminderEnable");
+                    final int _cursorIndexOfWaterReminderGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "waterReminderGoal");
+                    final int _cursorIndexOfWaterReminderCupCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "waterReminderCupCapacity");
+                    final int _cursorIndexOfWaterReminderUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "waterReminderUnit");
+                    final int _cursorIndexOfWaterReminderStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "waterReminderStartTime");
+                    final int _cursorIndexOfWaterReminderEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "waterReminderEndTime");
+                    final int _cursorIndexOfWaterReminderInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "waterReminderInterval");
+                    final int _cursorIndexOfWaterReminderSound = CursorUtil.getColumnIndexOrThrow(_cursor, "waterReminderSound");
+                    final int _cursorIndexOfWaterReminderStillRemember = CursorUtil.getColumnIndexOrThrow(_cursor, "waterReminderStillRemember");
+                    final int _cursorIndexOfIsShowOnHomeEnable = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowOnHomeEnable");
                     final WaterReminderModel _result;
                     // An empty table yields null, so callers must handle a missing reminder.
                     if (_cursor.moveToFirst()) {
@@ -256,22 +244,22 @@ public final class ReminderDaoImpl implements ReminderDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object countReminders(d_2<? super Integer> continuation) {
+    public Object countReminders(Continuation<? super Integer> continuation) {
         // COUNT(*) always returns exactly one non-null row. An empty table gives 0, and the null
         // branches below are not reached.
-        final w_2 _statement = w_2.e("SELECT COUNT(*) FROM water_reminder_table", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM water_reminder_table", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return a2.a_2.c(database, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = androidx.activity.u_2.s(database, _statement);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -286,7 +274,7 @@ public final class ReminderDaoImpl implements ReminderDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.k();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -297,18 +285,18 @@ public final class ReminderDaoImpl implements ReminderDao {
         // This is equality on the stored string, so the caller's date must use the same format as
         // when the log was saved. Rows whose date is NULL never match, because NULL = ? is not
         // true in SQL.
-        final w_2 _statement = w_2.e("SELECT * FROM drink_water_logs_table WHERE date = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM drink_water_logs_table WHERE date = ?", 1);
         int _argIndex = 1;
-        _statement.p(_argIndex, date);
-        database.b();
-        final Cursor _cursor = androidx.activity.u_2.s(database, _statement);
+        _statement.bindString(_argIndex, date);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = s_2.g(_cursor, "id");
-            final int _cursorIndexOfTime = s_2.g(_cursor, "time");
-            final int _cursorIndexOfDrinkAmount = s_2.g(_cursor, "drinkAmount");
-            final int _cursorIndexOfIsInitialIcon = s_2.g(_cursor, "isInitialIcon");
-            final int _cursorIndexOfIsLastItem = s_2.g(_cursor, "isLastItem");
-            final int _cursorIndexOfDate = s_2.g(_cursor, "date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfDrinkAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "drinkAmount");
+            final int _cursorIndexOfIsInitialIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "isInitialIcon");
+            final int _cursorIndexOfIsLastItem = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastItem");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
             // The method never returns null; with no matching rows the list is empty. Capacity is
             // taken from the cursor's row count.
             final List<DrinkWaterLogs> _result = new ArrayList<DrinkWaterLogs>(_cursor.getCount());
@@ -340,7 +328,7 @@ public final class ReminderDaoImpl implements ReminderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 }

@@ -31,7 +31,7 @@ class WaterReminderViewModel(application: Application) : AndroidViewModel(applic
     var deleteResult = MutableLiveData<Boolean>()
 
     init {
-        val dao = StepsDatabase.getDatabase(application).drinkWaterLogDao()
+        val dao = StepsDatabase.getDatabase(application).reminderDao()
         repository = WaterReminderRepository(dao)
     }
 

@@ -5,13 +5,13 @@ import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
- * Keyed by dateInTimeStamp, so two rows with the same Date collide on insert; Room needs a type
- * converter to store Date.
+ * Keyed by the date string, so a day has one row; dateInTimeStamp is stored as epoch
+ * milliseconds.
  */
-@Entity
+@Entity(tableName = "day_detail")
 data class DayDetail(
-    val date: String = "",
     @PrimaryKey
+    val date: String = "",
     val dateInTimeStamp: Date,
     val totalSteps: Int = 0,
     val h0: Int = 0,

@@ -1,6 +1,6 @@
 package com.example.step.model;
 
-import jvm.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a goal's display text and whether its change should be animated.
@@ -15,7 +15,7 @@ public final class StepsGoalModel {
     }
 
     // Default-argument form: animate falls back to false when bit 2 of the mask is set
-    public StepsGoalModel(String value, boolean animate, int mask, ConstructorMarker marker) {
+    public StepsGoalModel(String value, boolean animate, int mask, DefaultConstructorMarker marker) {
         this(value, (mask & 2) != 0 ? false : animate);
     }
 

@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Defaults are the starting levels; id 0 lets Room generate the key.
+ * Defaults are the starting levels; the one row has id 0.
  */
-@Entity(tableName = "UserAchiData")
+@Entity(tableName = "user_achievements_levels")
 data class UserAchievementsLevels(
-    @PrimaryKey(autoGenerate = true)
+    @PrimaryKey
     var id:Int=0,
     var userLevel: String="L1",
     var dailyStepsLevel: String="NO_LEVEL",

@@ -2,7 +2,8 @@ package com.example.step.achievments.enums;
 
 import android.content.Context;
 
-import collections.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -10,7 +11,6 @@ import java.util.Objects;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
-import tuples.StringPair;
 
 public final class DaysLevelKt {
 
@@ -20,15 +20,15 @@ public final class DaysLevelKt {
     */
    public static final String getDaysLevelEnumDescription(String enumString, Context context) {
       // Built anew on each call from eight string resources. StreakDAY0TO6 uses the No_Level text.
-      Map levels = MapUtils.mapOf(new StringPair[]{
-         new StringPair<>(DaysLevel.StreakDAY0TO6, context.getResources().getString(R.string.total_day_level_No_Level)),
-         new StringPair<>(DaysLevel.StreakDAY7, context.getResources().getString(R.string.total_day_level_1)),
-         new StringPair<>(DaysLevel.StreakDAY14, context.getResources().getString(R.string.total_day_level_2)),
-         new StringPair<>(DaysLevel.StreakDAY30, context.getResources().getString(R.string.total_day_level_3)),
-         new StringPair<>(DaysLevel.StreakDAY60, context.getResources().getString(R.string.total_day_level_4)),
-         new StringPair<>(DaysLevel.StreakDAY100, context.getResources().getString(R.string.total_day_level_5)),
-         new StringPair<>(DaysLevel.StreakDAY180, context.getResources().getString(R.string.total_day_level_6)),
-         new StringPair<>(DaysLevel.StreakDAY365, context.getResources().getString(R.string.total_day_level_7))});
+      Map levels = MapsKt.mapOf(new Pair[]{
+         new Pair<>(DaysLevel.StreakDAY0TO6, context.getResources().getString(R.string.total_day_level_No_Level)),
+         new Pair<>(DaysLevel.StreakDAY7, context.getResources().getString(R.string.total_day_level_1)),
+         new Pair<>(DaysLevel.StreakDAY14, context.getResources().getString(R.string.total_day_level_2)),
+         new Pair<>(DaysLevel.StreakDAY30, context.getResources().getString(R.string.total_day_level_3)),
+         new Pair<>(DaysLevel.StreakDAY60, context.getResources().getString(R.string.total_day_level_4)),
+         new Pair<>(DaysLevel.StreakDAY100, context.getResources().getString(R.string.total_day_level_5)),
+         new Pair<>(DaysLevel.StreakDAY180, context.getResources().getString(R.string.total_day_level_6)),
+         new Pair<>(DaysLevel.StreakDAY365, context.getResources().getString(R.string.total_day_level_7))});
       Iterator iterator = levels.entrySet().iterator();
 
       Object found;

@@ -2,7 +2,8 @@ package com.example.step.achievments.enums;
 
 import android.content.Context;
 
-import collections.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -10,7 +11,6 @@ import java.util.Objects;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
-import tuples.StringPair;
 
 public final class TotalDistanceLevelKt {
 
@@ -21,19 +21,19 @@ public final class TotalDistanceLevelKt {
    public static final String getTotalDistanceEnumString(String enumString, Context context) {
       // Built anew on every call from twelve string resources. INITIAL_DISTANCE uses the No_Level
       // text, and the rest run 1 to 11 in declaration order.
-      Map levels = MapUtils.mapOf(new StringPair[]{
-         new StringPair<>(TotalDistanceLevel.INITIAL_DISTANCE, context.getResources().getString(R.string.total_distance_level_No_Level)),
-         new StringPair<>(TotalDistanceLevel.SHORT_HIKE, context.getResources().getString(R.string.total_distance_level_1)),
-         new StringPair<>(TotalDistanceLevel.WALKING_TOUR, context.getResources().getString(R.string.total_distance_level_2)),
-         new StringPair<>(TotalDistanceLevel.CHALLENGE_12KM, context.getResources().getString(R.string.total_distance_level_3)),
-         new StringPair<>(TotalDistanceLevel.HALF_MARATHON, context.getResources().getString(R.string.total_distance_level_4)),
-         new StringPair<>(TotalDistanceLevel.WALKING_MARATHON, context.getResources().getString(R.string.total_distance_level_5)),
-         new StringPair<>(TotalDistanceLevel.LONG_DISTANCE_TREK, context.getResources().getString(R.string.total_distance_level_6)),
-         new StringPair<>(TotalDistanceLevel.ACROSS_THE_STATE, context.getResources().getString(R.string.total_distance_level_7)),
-         new StringPair<>(TotalDistanceLevel.ACROSS_THE_COUNTRY, context.getResources().getString(R.string.total_distance_level_8)),
-         new StringPair<>(TotalDistanceLevel.ACROSS_THE_WORLD, context.getResources().getString(R.string.total_distance_level_9)),
-         new StringPair<>(TotalDistanceLevel.HALFWAY_TO_EVEREST, context.getResources().getString(R.string.total_distance_level_10)),
-         new StringPair<>(TotalDistanceLevel.EVEREST_SUMMIT, context.getResources().getString(R.string.total_distance_level_11))});
+      Map levels = MapsKt.mapOf(new Pair[]{
+         new Pair<>(TotalDistanceLevel.INITIAL_DISTANCE, context.getResources().getString(R.string.total_distance_level_No_Level)),
+         new Pair<>(TotalDistanceLevel.SHORT_HIKE, context.getResources().getString(R.string.total_distance_level_1)),
+         new Pair<>(TotalDistanceLevel.WALKING_TOUR, context.getResources().getString(R.string.total_distance_level_2)),
+         new Pair<>(TotalDistanceLevel.CHALLENGE_12KM, context.getResources().getString(R.string.total_distance_level_3)),
+         new Pair<>(TotalDistanceLevel.HALF_MARATHON, context.getResources().getString(R.string.total_distance_level_4)),
+         new Pair<>(TotalDistanceLevel.WALKING_MARATHON, context.getResources().getString(R.string.total_distance_level_5)),
+         new Pair<>(TotalDistanceLevel.LONG_DISTANCE_TREK, context.getResources().getString(R.string.total_distance_level_6)),
+         new Pair<>(TotalDistanceLevel.ACROSS_THE_STATE, context.getResources().getString(R.string.total_distance_level_7)),
+         new Pair<>(TotalDistanceLevel.ACROSS_THE_COUNTRY, context.getResources().getString(R.string.total_distance_level_8)),
+         new Pair<>(TotalDistanceLevel.ACROSS_THE_WORLD, context.getResources().getString(R.string.total_distance_level_9)),
+         new Pair<>(TotalDistanceLevel.HALFWAY_TO_EVEREST, context.getResources().getString(R.string.total_distance_level_10)),
+         new Pair<>(TotalDistanceLevel.EVEREST_SUMMIT, context.getResources().getString(R.string.total_distance_level_11))});
       Iterator iterator = levels.entrySet().iterator();
 
       Object found;

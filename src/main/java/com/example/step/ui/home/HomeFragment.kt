@@ -112,7 +112,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
      * attached.
      */
     val userSetUpDetailLiveData by lazy {
-        StepsDatabase.getInstance(requireActivity()).stepsDao()
+        StepsDatabase.getDatabase(requireActivity()).dayDetailDao()
     }
     var weeklySteps = ArrayList<Int>()
 

@@ -68,7 +68,7 @@ class TrackDetailFragment : BaseFragment(), StateListener {
     /**
      * The database is opened on first use, which is the first call to updateStats.
      */
-    val trackDao by lazy { StepsDatabase.invoke(this).waterReminderDao() }
+    val trackDao by lazy { StepsDatabase.getDatabase(this).dayDetailDao() }
 
     val unitConverter = UnitConverter()
 

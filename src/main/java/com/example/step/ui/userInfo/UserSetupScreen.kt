@@ -51,7 +51,7 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private val database: DayDetailDao by lazy {
         // This is created on first use, which can be on the IO thread inside saveTodayDetail.
-        StepsDatabase.getInstance(this).dayDetailDao()
+        StepsDatabase.getDatabase(this).dayDetailDao()
     }
     lateinit var viewModel: UserSetupViewModel
 

@@ -99,7 +99,7 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
 
             @Override
             public final Object invoke() {
-                return StepsDatabase.Companion.getInstance(HistoryFragment.this.B0()).waterReminderDao();
+                return StepsDatabase.Companion.getDatabase(HistoryFragment.this.B0()).dayDetailDao();
             }
         }
 

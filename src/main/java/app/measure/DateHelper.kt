@@ -1,0 +1,13 @@
+package app.measure
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Dates as the app stores them: "dd-MMM-yyyy" with English month names. */
+object DateHelper {
+    private const val DAY_PATTERN = "dd-MMM-yyyy"
+
+    /** Today's key, the date of today's day_detail row and drink logs. */
+    fun getCurrentDate(): String = SimpleDateFormat(DAY_PATTERN, Locale.ENGLISH).format(Date())
+}

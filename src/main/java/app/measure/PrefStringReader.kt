@@ -1,0 +1,8 @@
+package app.measure
+
+import app.heightpicker.UserPrefsStore
+
+/** Reads a String from the app's preferences; a missing key gives the default. */
+object PrefStringReader {
+    fun read(key: String, default: String): String = UserPrefsStore.preferences.getString(key, default) ?: default
+}

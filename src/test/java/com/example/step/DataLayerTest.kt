@@ -1,0 +1,88 @@
+package com.example.step
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.dailyreminder.DailyReminderViewModel
+import app.waterreminder.tasks.WaterReminderViewModel
+import app.waterreminder.tasks.insertDrinkLogsCoroutine
+import com.example.step.app.PedometerApp
+import com.example.step.database.DayDetail
+import com.example.step.database.StepsDatabase
+import com.example.step.reminder.waterReminder.db.waterReminderEntities.DrinkWaterLogs
+import com.example.step.reminder.waterReminder.db.waterReminderEntities.WaterReminderModel
+import app.measure.DateHelper
+import app.reminder2.DailyReminderDBModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest {
+    private val app = RuntimeEnvironment.getApplication() as PedometerApp
+    private val db = StepsDatabase.getDatabase(app)
+
+    @After
+    fun close() {
+        db.close()
+        StepsDatabase.instance = null
+    }
+
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Test
+    fun hourColumnsAreWrittenOnTheDayRowAndReadBackInRange() = runBlocking(Dispatchers.IO) {
+        val dao = db.dayDetailDao()
+        dao.insert(DayDetail("01-Jan-2026", Date(1_000L)))
+        dao.insert(DayDetail("02-Jan-2026", Date(90_000_000L), totalSteps = 40))
+        dao.updateColumn7(120, "01-Jan-2026")
+        dao.updateColumn23(5, "03-Jan-2026")
+        val days = dao.getDaysBetween(Date(0L), Date(2_000L))
+        assertEquals(listOf("01-Jan-2026"), days.map { it.date })
+        assertEquals(120, days[0].h7)
+        dao.deleteByDate("02-Jan-2026")
+        assertTrue(dao.getDaysBetween(Date(0L), Date(100_000_000L)).none { it.date == "02-Jan-2026" })
+    }
+
+    @Test
+    fun dailyReminderRowIsSavedOnceAndReadThroughTheViewModel() {
+        val vm = DailyReminderViewModel(app)
+        assertTrue(runBlocking { vm.repository.isReminderTableEmpty() })
+        vm.updateDailyReminderData(DailyReminderDBModel(), true)
+        assertTrue(awaitValue { vm.updateResult.value })
+        vm.updateDailyReminderData(DailyReminderDBModel(), false)
+        val stored = runBlocking { vm.repository.dao.getReminder() }!!
+        assertEquals(14400000L, stored.dailyAlarmTime)
+        assertEquals(1, runBlocking { db.dailyReminderDao().countReminders() })
+    }
+
+    @Test
+    fun waterReminderAndTodaysDrinkLogsRoundTrip() {
+        val vm = WaterReminderViewModel(app)
+        vm.getWaterReminderDetail()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(vm.reminderDetail!!.value)
+        vm.updateWaterReminderData(WaterReminderModel(), true)
+        assertTrue(awaitValue { vm.updateResult.value }.getContentIfNotHandled()!!)
+        runBlocking { insertDrinkLogsCoroutine(vm, DrinkWaterLogs(time = 1L, drinkAmount = 250, isInitialIcon = false, date = DateHelper.getCurrentDate())) }
+        runBlocking { insertDrinkLogsCoroutine(vm, DrinkWaterLogs(time = 2L, drinkAmount = 100, isInitialIcon = false, date = "01-Jan-2000")) }
+        vm.getDrinkLogs()
+        assertEquals(listOf(250), awaitValue { vm.drinkLogList.value }.map { it.drinkAmount })
+        vm.getWaterReminderDetail()
+        assertEquals(4, awaitValue { vm.reminderDetail!!.value }.waterReminderGoal)
+    }
+}
