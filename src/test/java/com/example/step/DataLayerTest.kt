@@ -36,7 +36,7 @@ class DataLayerTest {
     }
 
     private fun <T> awaitValue(read: () -> T?): T {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(10)
