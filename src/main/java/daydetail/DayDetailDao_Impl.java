@@ -90,12 +90,15 @@ public final class DayDetailDao_Impl implements DayDetailDao {
             int date = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             int stamp = CursorUtil.getColumnIndexOrThrow(cursor, "dateInTimeStamp");
             int total = CursorUtil.getColumnIndexOrThrow(cursor, "totalSteps");
-            int h0 = CursorUtil.getColumnIndexOrThrow(cursor, "h0");
+            int[] hourColumns = new int[24];
+            for (int hour = 0; hour < 24; hour++) {
+                hourColumns[hour] = CursorUtil.getColumnIndexOrThrow(cursor, "h" + hour);
+            }
             List<DayDetail> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int[] h = new int[24];
                 for (int hour = 0; hour < 24; hour++) {
-                    h[hour] = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "h" + hour));
+                    h[hour] = cursor.getInt(hourColumns[hour]);
                 }
                 result.add(new DayDetail(cursor.getString(date), new Date(cursor.getLong(stamp)), cursor.getInt(total),
                         h[0], h[1], h[2], h[3], h[4], h[5], h[6], h[7], h[8], h[9], h[10], h[11],
