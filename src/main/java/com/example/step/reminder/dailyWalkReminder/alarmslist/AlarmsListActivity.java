@@ -29,7 +29,9 @@ import app.screen.AlarmsListBinding;
 
 import app.heightpicker.ViewUtils;
 
-import app.units.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.step.reminder.dailyWalkReminder.data.Alarm;
 
 import x4.AlarmsAdapter;
 import x4.AddAlarmClickListener;
@@ -72,35 +74,35 @@ public class AlarmsListActivity extends BaseActivity implements OnAlarmActionLis
 
         // Each required view is looked up in turn; missingId holds the last one tried for the error message.
         int missingId = R.id.animation_view_add_reminder;
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindingUtils.findChildViewById(view, R.id.animation_view_add_reminder);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view_add_reminder);
         if (animationView != null) {
             missingId = R.id.btn_add_alarm;
-            Button addAlarmButton = (Button) ViewBindingUtils.findChildViewById(view, R.id.btn_add_alarm);
+            Button addAlarmButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_add_alarm);
             if (addAlarmButton != null) {
                 missingId = R.id.fragment_listalarms_recylerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.fragment_listalarms_recylerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fragment_listalarms_recylerView);
                 if (recyclerView != null) {
                     missingId = R.id.guideline2;
                     // The guidelines, ic_no_reminder, ic_no_reminder_text and reminder_title_tw
                     // are only checked for presence. The binding keeps none of them, but a layout
                     // without them still fails here.
-                    if ((Guideline) ViewBindingUtils.findChildViewById(view, R.id.guideline2) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2) != null) {
                         missingId = R.id.guideline4;
-                        if ((Guideline) ViewBindingUtils.findChildViewById(view, R.id.guideline4) != null) {
+                        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline4) != null) {
                             missingId = R.id.guideline5;
-                            if ((Guideline) ViewBindingUtils.findChildViewById(view, R.id.guideline5) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline5) != null) {
                                 missingId = R.id.ic_back;
-                                ImageView backButton = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.ic_back);
+                                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_back);
                                 if (backButton != null) {
                                     missingId = R.id.ic_no_reminder;
-                                    if ((ImageView) ViewBindingUtils.findChildViewById(view, R.id.ic_no_reminder) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.ic_no_reminder) != null) {
                                         missingId = R.id.ic_no_reminder_text;
-                                        if ((TextView) ViewBindingUtils.findChildViewById(view, R.id.ic_no_reminder_text) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.ic_no_reminder_text) != null) {
                                             missingId = R.id.no_reminder_group;
-                                            Group noReminderGroup = (Group) ViewBindingUtils.findChildViewById(view, R.id.no_reminder_group);
+                                            Group noReminderGroup = (Group) ViewBindings.findChildViewById(view, R.id.no_reminder_group);
                                             if (noReminderGroup != null) {
                                                 missingId = R.id.reminder_title_tw;
-                                                if ((TextView) ViewBindingUtils.findChildViewById(view, R.id.reminder_title_tw) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.reminder_title_tw) != null) {
                                                     // Reached only when every lookup above found its
                                                     // view.
                                                     ConstraintLayout root = (ConstraintLayout) view;
@@ -137,7 +139,7 @@ public class AlarmsListActivity extends BaseActivity implements OnAlarmActionLis
                                                     // and observation ends when it is destroyed.
                                                     listViewModel.alarmsLiveData.observe(this, new ListObserver(this));
 
-                                                    binding.fragmentListalarmsRecylerView.setLayoutManager(new LinearLayoutManager(1));
+                                                    binding.fragmentListalarmsRecylerView.setLayoutManager(new LinearLayoutManager(this));
                                                     binding.fragmentListalarmsRecylerView.setAdapter(alarmsAdapter);
 
                                                     binding.btnAddAlarm.setOnClickListener(new AddAlarmClickListener(this));
@@ -159,5 +161,22 @@ public class AlarmsListActivity extends BaseActivity implements OnAlarmActionLis
         // no_reminder_group's resource name.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The switch arms the alarm for its next time, or cancels it, and stores the new state. */
+    @Override
+    public void onToggle(Alarm alarm, boolean on) {
+        if (on) {
+            alarm.schedule(this);
+        } else {
+            alarm.cancelAlarm(this, alarm.getAlarmId());
+        }
+        alarmViewModel.update(alarm);
+    }
+
+    @Override
+    public void onDelete(Alarm alarm) {
+        alarm.cancelAlarm(this, alarm.getAlarmId());
+        alarmViewModel.delete(alarm.getAlarmId());
     }
 }

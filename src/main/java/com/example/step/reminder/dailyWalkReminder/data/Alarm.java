@@ -9,8 +9,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import androidx.activity.u_2;
 import androidx.annotation.Keep;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import com.example.step.reminder.dailyWalkReminder.broadcastreceiver.DailyWalkAlarmBroadcastReceiver;
 
@@ -20,8 +21,10 @@ import java.util.Locale;
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
 import app.heightpicker.LocaleUtils;
+import kotlin.text.StringsKt;
 
 @Keep
+@Entity(tableName = "daily_walk_reminder")
 public class Alarm
         implements Parcelable {
     /**
@@ -47,6 +50,7 @@ public class Alarm
     private boolean thursday;
     private boolean tuesday;
     private boolean wednesday;
+    @PrimaryKey
     private int alarmId;
     private int alarmVoice;
     private int hour;
@@ -181,17 +185,15 @@ public class Alarm
                 daysText = daysText + ", ";
                 daysText = daysText + context.getResources().getString(R.string.sunday);
             }
-            // With Monday unset, the text starts with ", " and only the comma is cut. For example,
-            // Tuesday and Friday give a leading space, then the tuesday string, ", ", and the
-            // friday string.
+            // With Monday unset, the text starts with ", ", which is cut before capitalising.
             if (daysText.startsWith(",")) {
-                daysText = u_2.d(daysText.substring(1), new Locale(LocaleUtils.getLanguageCode(context)));
+                daysText = StringsKt.capitalize(daysText.substring(2), new Locale(LocaleUtils.getLanguageCode(context)));
                return daysText;
             }
-            daysText = u_2.d(daysText, new Locale(LocaleUtils.getLanguageCode(context)));
+            daysText = StringsKt.capitalize(daysText, new Locale(LocaleUtils.getLanguageCode(context)));
         } catch (Exception exception) {
         }
-        // After an exception, the text built so far is returned without the u_2.d step.
+        // After an exception, the text built so far is returned without capitalising.
         return daysText;
     }
 

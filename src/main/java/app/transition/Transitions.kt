@@ -1,0 +1,8 @@
+package app.transition
+
+import android.app.Activity
+
+/** The cross-fade the app plays when it moves between screens. */
+fun Activity.overrideTransition() {
+    overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+}

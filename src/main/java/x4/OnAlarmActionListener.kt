@@ -1,0 +1,8 @@
+package x4
+
+import com.example.step.reminder.dailyWalkReminder.data.Alarm
+
+/** An alarm's switch in the list was turned on or off. */
+interface OnAlarmActionListener {
+    fun onToggle(alarm: Alarm, on: Boolean)
+}

@@ -1,0 +1,8 @@
+package x4
+
+import com.example.step.reminder.dailyWalkReminder.data.Alarm
+
+/** An alarm's delete button in the list was tapped. */
+interface OnAlarmDeleteListener {
+    fun onDelete(alarm: Alarm)
+}
