@@ -10,4 +10,13 @@ object DateHelper {
 
     /** Today's key, the date of today's day_detail row and drink logs. */
     fun getCurrentDate(): String = SimpleDateFormat(DAY_PATTERN, Locale.ENGLISH).format(Date())
+
+    /** Today as "dd-MMM-yyyy", the form StepStatsUtil reads. */
+    fun currentDay(): String = getCurrentDate()
+
+    /** A stored time of day (epoch milliseconds) as a Date. */
+    fun parse(millis: Long): Date = Date(millis)
+
+    /** The hour and minute of the date in this device's time zone, as "HH:mm". */
+    fun format(date: Date): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
 }

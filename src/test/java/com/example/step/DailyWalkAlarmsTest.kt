@@ -54,14 +54,6 @@ class DailyWalkAlarmsTest {
         StepsDatabase.instance = null
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun stored() = runBlocking { dao.getAll() }
 

@@ -35,14 +35,6 @@ class DataLayerTest {
         StepsDatabase.instance = null
     }
 
-    private fun <T> awaitValue(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no value")
-    }
 
     @Test
     fun hourColumnsAreWrittenOnTheDayRowAndReadBackInRange() = runBlocking(Dispatchers.IO) {
@@ -63,7 +55,7 @@ class DataLayerTest {
         val vm = DailyReminderViewModel(app)
         assertTrue(runBlocking { vm.repository.isReminderTableEmpty() })
         vm.updateDailyReminderData(DailyReminderDBModel(), true)
-        assertTrue(awaitValue { vm.updateResult.value })
+        assertTrue(await { vm.updateResult.value })
         vm.updateDailyReminderData(DailyReminderDBModel(), false)
         val stored = runBlocking { vm.repository.dao.getReminder() }!!
         assertEquals(14400000L, stored.dailyAlarmTime)
@@ -77,12 +69,12 @@ class DataLayerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(vm.reminderDetail!!.value)
         vm.updateWaterReminderData(WaterReminderModel(), true)
-        assertTrue(awaitValue { vm.updateResult.value }.getContentIfNotHandled()!!)
+        assertTrue(await { vm.updateResult.value }.getContentIfNotHandled()!!)
         runBlocking { insertDrinkLogsCoroutine(vm, DrinkWaterLogs(time = 1L, drinkAmount = 250, isInitialIcon = false, date = DateHelper.getCurrentDate())) }
         runBlocking { insertDrinkLogsCoroutine(vm, DrinkWaterLogs(time = 2L, drinkAmount = 100, isInitialIcon = false, date = "01-Jan-2000")) }
         vm.getDrinkLogs()
-        assertEquals(listOf(250), awaitValue { vm.drinkLogList.value }.map { it.drinkAmount })
+        assertEquals(listOf(250), await { vm.drinkLogList.value }.map { it.drinkAmount })
         vm.getWaterReminderDetail()
-        assertEquals(4, awaitValue { vm.reminderDetail!!.value }.waterReminderGoal)
+        assertEquals(4, await { vm.reminderDetail!!.value }.waterReminderGoal)
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.alarm.delete.AlarmViewModel
 import app.alarm.delete.DeleteAlarmCoroutine
+import app.heightpicker.ReminderPickerFormatter
 import app.heightpicker.showMessage
 import app.transition.overrideTransition
 import com.example.step.reminder.dailyWalkReminder.data.Alarm
@@ -54,6 +55,7 @@ class CreateAlarmActivity : BaseActivity() {
         hourPicker = findViewById<NumberPicker>(R.id.hour_picker).apply { minValue = 0; maxValue = 23 }
         minutePicker = findViewById<NumberPicker>(R.id.minute_picker).apply { minValue = 0; maxValue = 59 }
         listOf(hourPicker, minutePicker).forEach { picker ->
+            picker.setFormatter(ReminderPickerFormatter.alarmFormatter)
             picker.setOnValueChangedListener { _, _, value -> pickerValue = value }
         }
         dayBoxes = listOf(R.id.cb_monday, R.id.cb_tuesday, R.id.cb_wednesday, R.id.cb_thursday, R.id.cb_friday, R.id.cb_saturday, R.id.cb_sunday)
