@@ -1,6 +1,6 @@
 package app.goals;
 
-import bd.d_2;
+import kotlin.Pair;
 
 import g9.p1_2;
 import g9.q1_2;
@@ -23,43 +23,43 @@ public final class GoalPresets implements p1_2 {
 
     public static final GoalPresets INSTANCE = new GoalPresets();
 
-    public static ArrayList<d_2> stepGoalPairs() {
-        ArrayList<d_2> pairs = new ArrayList<>();
-        pairs.add(0, new d_2("100", "4"));
-        pairs.add(1, new d_2("150", "5"));
-        pairs.add(2, new d_2("200", "6"));
-        pairs.add(3, new d_2("250", "7"));
-        pairs.add(4, new d_2("300", "8"));
-        pairs.add(5, new d_2("400", "9"));
-        pairs.add(6, new d_2("500", "12"));
-        pairs.add(7, new d_2("600", "16"));
-        pairs.add(8, new d_2("700", "20"));
-        pairs.add(9, new d_2("800", "22"));
+    public static ArrayList<Pair> stepGoalPairs() {
+        ArrayList<Pair> pairs = new ArrayList<>();
+        pairs.add(0, new Pair("100", "4"));
+        pairs.add(1, new Pair("150", "5"));
+        pairs.add(2, new Pair("200", "6"));
+        pairs.add(3, new Pair("250", "7"));
+        pairs.add(4, new Pair("300", "8"));
+        pairs.add(5, new Pair("400", "9"));
+        pairs.add(6, new Pair("500", "12"));
+        pairs.add(7, new Pair("600", "16"));
+        pairs.add(8, new Pair("700", "20"));
+        pairs.add(9, new Pair("800", "22"));
         return pairs;
     }
 
-    public static ArrayList<d_2> distanceGoalPairs() {
-        ArrayList<d_2> pairs = new ArrayList<>();
-        pairs.add(0, new d_2("250", "16"));
-        pairs.add(1, new d_2("500", "24"));
-        pairs.add(2, new d_2("750", "32"));
-        pairs.add(3, new d_2("1000", "40"));
-        pairs.add(4, new d_2("1250", "48"));
-        pairs.add(5, new d_2("1500", "56"));
-        pairs.add(6, new d_2("1750", "64"));
-        pairs.add(7, new d_2("2000", "72"));
-        pairs.add(8, new d_2("2250", "80"));
-        pairs.add(9, new d_2("2500", "88"));
-        pairs.add(10, new d_2("2750", "96"));
-        pairs.add(11, new d_2("3000", "104"));
-        pairs.add(12, new d_2("3250", "112"));
-        pairs.add(13, new d_2("3500", "120"));
-        pairs.add(14, new d_2("3750", "128"));
-        pairs.add(15, new d_2("4000", "136"));
-        pairs.add(16, new d_2("4250", "144"));
-        pairs.add(17, new d_2("4500", "152"));
-        pairs.add(18, new d_2("4750", "160"));
-        pairs.add(19, new d_2("5000", "168"));
+    public static ArrayList<Pair> distanceGoalPairs() {
+        ArrayList<Pair> pairs = new ArrayList<>();
+        pairs.add(0, new Pair("250", "16"));
+        pairs.add(1, new Pair("500", "24"));
+        pairs.add(2, new Pair("750", "32"));
+        pairs.add(3, new Pair("1000", "40"));
+        pairs.add(4, new Pair("1250", "48"));
+        pairs.add(5, new Pair("1500", "56"));
+        pairs.add(6, new Pair("1750", "64"));
+        pairs.add(7, new Pair("2000", "72"));
+        pairs.add(8, new Pair("2250", "80"));
+        pairs.add(9, new Pair("2500", "88"));
+        pairs.add(10, new Pair("2750", "96"));
+        pairs.add(11, new Pair("3000", "104"));
+        pairs.add(12, new Pair("3250", "112"));
+        pairs.add(13, new Pair("3500", "120"));
+        pairs.add(14, new Pair("3750", "128"));
+        pairs.add(15, new Pair("4000", "136"));
+        pairs.add(16, new Pair("4250", "144"));
+        pairs.add(17, new Pair("4500", "152"));
+        pairs.add(18, new Pair("4750", "160"));
+        pairs.add(19, new Pair("5000", "168"));
         return pairs;
     }
 

@@ -1,12 +1,12 @@
 package app.goals;
 
-import j3.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import sd.o_2;
+import kotlin.text.StringsKt;
 
 public final class TimeOfDayParser {
 
@@ -17,9 +17,9 @@ public final class TimeOfDayParser {
     }
 
     public static Calendar parseTimeOfDay(String time) {
-        s_2.f(time, "time");
-        int hour = Integer.parseInt((String) o_2.S(time, new char[]{}).get(0));
-        int minute = Integer.parseInt((String) o_2.S(time, new char[]{}).get(1));
+        Intrinsics.checkNotNullParameter(time, "time");
+        int hour = Integer.parseInt((String) StringsKt.split(time, new char[]{':'}, false, 0).get(0));
+        int minute = Integer.parseInt((String) StringsKt.split(time, new char[]{':'}, false, 0).get(1));
 
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY, hour);

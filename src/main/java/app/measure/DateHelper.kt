@@ -1,6 +1,7 @@
 package app.measure
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -16,6 +17,22 @@ object DateHelper {
 
     /** A stored time of day (epoch milliseconds) as a Date. */
     fun parse(millis: Long): Date = Date(millis)
+
+    /** A stored time of day (epoch milliseconds) as that time today, in epoch milliseconds. */
+    @JvmStatic
+    fun parseTime(millis: Long): Long {
+        val time = Calendar.getInstance().apply { timeInMillis = millis }
+        return Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY))
+            set(Calendar.MINUTE, time.get(Calendar.MINUTE))
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+    }
+
+    /** The hour and minute of the time, 24-hour "HH:mm" with ASCII digits. */
+    @JvmStatic
+    fun formatTime(millis: Long): String = SimpleDateFormat("HH:mm", Locale.ENGLISH).format(Date(millis))
 
     /** The hour and minute of the date in this device's time zone, as "HH:mm". */
     fun format(date: Date): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * disabled, the reminder is only cancelled.
  */
 @DebugMetadata(c = "com.example.step.reminder.waterReminder.activity.WaterReminderActivity$reScheduleAlarms$1$1", f = "WaterReminderActivity.kt", l = {}, m = "invokeSuspend")
-public final class RescheduleAlarmsCoroutine extends SuspendLambda implements Function2 {
+public final class RescheduleAlarmsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WaterReminderModel model;
     public final WaterReminderActivity activity;
 

@@ -29,10 +29,10 @@ public final class SoundOptionClickListener extends Lambda implements Function1 
         // unitType 0 shows the x value in ml. Any other value shows the y value in fl oz. Either
         // way, the index must be valid for waterAmountOptions.
         if(activity.unitType == 0) {
-            activity.getBinding().tvSelectedTotalWaterValue.setText((String) activity.waterAmountOptions.get(activity.selectedAmountIndex).x + " ml");
+            activity.getBinding().tvSelectedTotalWaterValue.setText((String) activity.waterAmountOptions.get(activity.selectedAmountIndex).getFirst() + " ml");
         }
         else {
-            activity.getBinding().tvSelectedTotalWaterValue.setText((String) activity.waterAmountOptions.get(activity.selectedAmountIndex).y + " fl oz");
+            activity.getBinding().tvSelectedTotalWaterValue.setText((String) activity.waterAmountOptions.get(activity.selectedAmountIndex).getSecond() + " fl oz");
         }
 
         sheet.dismiss();

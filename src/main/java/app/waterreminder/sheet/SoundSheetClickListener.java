@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.text.TextUtilsCompat;
 import androidx.viewbinding.ViewBindings;
 
 import app.alarm.delete.SoundFourCheckListener;
@@ -98,7 +99,7 @@ public final class SoundSheetClickListener extends Lambda implements Function1 {
                                                                         // default locale at the moment the sheet opens.
                                                                         Locale locale = Locale.getDefault();
                                                                         // The radio buttons take the direction opposite to the locale's.
-                                                                        if(m0.f_2.a_2.a(locale) == 0) {
+                                                                        if(TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 0) {
                                                                             // 1 is View.LAYOUT_DIRECTION_RTL.
                                                                             soundOneButton.setLayoutDirection(1);
                                                                             soundTwoButton.setLayoutDirection(1);
@@ -175,7 +176,7 @@ public final class SoundSheetClickListener extends Lambda implements Function1 {
                                                                         soundFourButton.setOnCheckedChangeListener(new SoundFourCheckListener(activity, binding, 1));
                                                                         soundFiveButton.setOnCheckedChangeListener(new SoundFiveCheckListener(activity, binding));
                                                                         // Tapping the cancel area only dismisses the sheet.
-                                                                        ViewUtils.setClickAction(cancelParent, false, new DismissSheetAction(bottomSheetDialog));
+                                                                        ViewUtils.setClickAction(cancelParent, false, new SheetDismissClickListener(bottomSheetDialog));
                                                                         ViewUtils.setClickAction(okayButton, true, new SaveSoundAction(binding, activity, bottomSheetDialog));
                                                                         // Runs however the sheet closes: through cancel,
                                                                         // through the okay action if it dismisses, or by
