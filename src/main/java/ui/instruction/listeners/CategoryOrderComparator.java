@@ -30,7 +30,7 @@ public final class CategoryOrderComparator<T> implements Comparator {
                 fragment.getResources().getString(R.string.general)) ? 1
         : Intrinsics.areEqual(secondKey, fragment.getResources().getString(R.string.other)) ? 2 : 0);
 
-        return androidx.activity.s_2.b(firstOrder, secondOrder);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstOrder, secondOrder);
     }
 
     public CategoryOrderComparator(InstructionFragment fragment1) {

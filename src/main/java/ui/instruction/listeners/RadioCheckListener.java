@@ -78,7 +78,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case R.id.rb_others:
                 dialog.dismiss();
 
-                new FeedbackFragment().Q0(fragment.M(), "feedbackFragment");
+                new FeedbackFragment().show(fragment.getSupportFragmentManager(), "feedbackFragment");
                 break;
 
         }

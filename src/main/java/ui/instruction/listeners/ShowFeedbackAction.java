@@ -2,7 +2,7 @@ package ui.instruction.listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.step.ui.instruction.InstructionFragment;
 import com.example.step.ui.tracking.feedback.FeedbackFragment;
@@ -35,11 +35,11 @@ public final class ShowFeedbackAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
 
-        u_2 fragment1 = fragment;
+        FragmentActivity fragment1 = fragment;
         int i = InstructionFragment.$stable;
         // A null fragment throws here, before the feedback fragment is created.
         Objects.requireNonNull(fragment1);
-        new FeedbackFragment().Q0(fragment1.M(), "feedbackFragment");
+        new FeedbackFragment().show(fragment1.getSupportFragmentManager(), "feedbackFragment");
 
         return Unit.INSTANCE;
     }

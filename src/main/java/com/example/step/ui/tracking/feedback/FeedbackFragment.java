@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i1_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,11 +31,11 @@ import listeners.FeedbackSelectionListener;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.heightpicker.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet offering a fixed grid of feedback options plus free text; it collects the strings
@@ -60,7 +59,7 @@ public final class FeedbackFragment extends CustomBottomSheetFragment<FeedbackBi
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentActivity activity = this.K();
+        FragmentActivity activity = this.getActivity();
         // The inflater is cloned with Theme_StepCounter, so these views take that theme rather
         // than the host's.
         View view = inflater.cloneInContext(new ContextThemeWrapper(activity, R.style.Theme_StepCounter))
@@ -69,22 +68,22 @@ public final class FeedbackFragment extends CustomBottomSheetFragment<FeedbackBi
         // missing one. For example, if et_feedback is absent, `id` is still R.id.et_feedback when
         // the chain falls through.
         int id = R.id.btn_send_feedback;
-        Button sendButton = (Button) ViewFinder.findChildViewById(view, R.id.btn_send_feedback);
+        Button sendButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_send_feedback);
         if (sendButton != null) {
             id = R.id.et_feedback;
-            EditText feedbackText = (EditText) ViewFinder.findChildViewById(view, R.id.et_feedback);
+            EditText feedbackText = (EditText) ViewBindings.findChildViewById(view, R.id.et_feedback);
             if (feedbackText != null) {
                 id = R.id.imageView14;
-                ImageView image = (ImageView) ViewFinder.findChildViewById(view, R.id.imageView14);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView14);
                 if (image != null) {
                     id = R.id.rv_options;
-                    RecyclerView options = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_options);
+                    RecyclerView options = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_options);
                     if (options != null) {
                         // The layout root must itself be a ScrollView, or this cast fails. It is
                         // passed to the binding twice, as root and as the scroll view.
                         ScrollView scrollView = (ScrollView) view;
                         id = R.id.textView24;
-                        TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.textView24);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.textView24);
                         if (titleView != null) {
                             this.binding = new FeedbackBinding(scrollView, sendButton, feedbackText, image, options,
                                     scrollView, titleView);
@@ -92,13 +91,13 @@ public final class FeedbackFragment extends CustomBottomSheetFragment<FeedbackBi
                             // The posted task runs on the main thread no earlier than 200 ms from
                             // now, after the view has been returned.
                             Looper mainLooper = Looper.getMainLooper();
-                            (new Handler(mainLooper)).postDelayed(new i1_2(this, 5), 200L);
+                            (new Handler(mainLooper)).postDelayed(this::expand, 200L);
 
-                            FragmentActivity context = this.B0();
+                            FragmentActivity context = this.requireActivity();
                             this.adapter = new FeedbackAdapter(context, this);
                             RecyclerView optionsList = (RecyclerView) this.getBinding().rvOptions;
                             // Options are laid out two per row.
-                            optionsList.setLayoutManager(new GridLayoutManager(B0(), 2));
+                            optionsList.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
                             FeedbackAdapter optionsAdapter = this.adapter;
                             if (optionsAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -112,36 +111,36 @@ public final class FeedbackFragment extends CustomBottomSheetFragment<FeedbackBi
                             // from string resources. Every entry passes the same remaining
                             // arguments.
                             ArrayList<Feedback> list = new ArrayList<>();
-                            String title = this.U().getString(R.string.gps);
+                            String title = this.getResources().getString(R.string.gps);
                             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.gps)");
-                            String tag = U().getString(R.string.tag_gps);
+                            String tag = getResources().getString(R.string.tag_gps);
                             Intrinsics.checkNotNullExpressionValue(tag, "resources.getString(R.string.tag_gps)");
-                            list.add(new Feedback(title, tag, false, 4, null));
-                            title = U().getString(R.string.route);
+                            list.add(new Feedback(title, tag, false));
+                            title = getResources().getString(R.string.route);
                             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.route)");
-                            tag = U().getString(R.string.tag_route);
+                            tag = getResources().getString(R.string.tag_route);
                             Intrinsics.checkNotNullExpressionValue(tag, "resources.getString(R.string.tag_route)");
-                            list.add(new Feedback(title, tag, false, 4, null));
-                            title = U().getString(R.string.duration);
+                            list.add(new Feedback(title, tag, false));
+                            title = getResources().getString(R.string.duration);
                             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.duration)");
-                            tag = U().getString(R.string.tag_duration);
+                            tag = getResources().getString(R.string.tag_duration);
                             Intrinsics.checkNotNullExpressionValue(tag, "resources.getString(R.string.tag_duration)");
-                            list.add(new Feedback(title, tag, false, 4, null));
-                            title = U().getString(R.string.distance_title);
+                            list.add(new Feedback(title, tag, false));
+                            title = getResources().getString(R.string.distance_title);
                             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.distance_title)");
-                            tag = U().getString(R.string.tag_distance);
+                            tag = getResources().getString(R.string.tag_distance);
                             Intrinsics.checkNotNullExpressionValue(tag, "resources.getString(R.string.tag_distance)");
-                            list.add(new Feedback(title, tag, false, 4, null));
-                            title = U().getString(R.string.calories_title);
+                            list.add(new Feedback(title, tag, false));
+                            title = getResources().getString(R.string.calories_title);
                             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.calories_title)");
-                            tag = U().getString(R.string.tag_calories);
+                            tag = getResources().getString(R.string.tag_calories);
                             Intrinsics.checkNotNullExpressionValue(tag, "resources.getString(R.string.tag_calories)");
-                            list.add(new Feedback(title, tag, false, 4, null));
-                            title = U().getString(R.string.others);
+                            list.add(new Feedback(title, tag, false));
+                            title = getResources().getString(R.string.others);
                             Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.others)");
-                            tag = U().getString(R.string.tag_other);
+                            tag = getResources().getString(R.string.tag_other);
                             Intrinsics.checkNotNullExpressionValue(tag, "resources.getString(R.string.tag_other)");
-                            list.add(new Feedback(title, tag, false, 4, null));
+                            list.add(new Feedback(title, tag, false));
                             // The list is replaced as a whole, so it has to be assigned before
                             // refresh() is called.
                             feedbackAdapter.items = list;

@@ -1,0 +1,7 @@
+package listeners
+
+/** A feedback option, by its tag, was picked or unpicked. */
+interface FeedbackSelectionListener {
+    fun onItemSelected(item: String)
+    fun onItemDeselected(item: String)
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Firebase Analytics (not served): events are written to Logcat under the tag
+ * "Analytics", with their parameters, and go nowhere else.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("Analytics", name + (params == null ? "" : " " + params));
+    }
+}
