@@ -18,6 +18,13 @@ object DateHelper {
     /** A stored time of day (epoch milliseconds) as a Date. */
     fun parse(millis: Long): Date = Date(millis)
 
+    /** A time of day as it is stored: the epoch milliseconds of hour:minute on the first day, in this time zone. */
+    fun storedTime(hour: Int, minute: Int): Long = Calendar.getInstance().apply {
+        timeInMillis = 0L
+        set(Calendar.HOUR_OF_DAY, hour)
+        set(Calendar.MINUTE, minute)
+    }.timeInMillis
+
     /** A stored time of day (epoch milliseconds) as that time today, in epoch milliseconds. */
     @JvmStatic
     fun parseTime(millis: Long): Long {

@@ -21,7 +21,6 @@ import k5.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pedometer.stepcounter.fitnessapp.stepstracker.R
-import java.util.Calendar
 
 /** The daily report reminder: on or off, its time and its weekdays (Monday first). */
 class DailyReportReminderScreen : BaseActivity() {
@@ -72,11 +71,7 @@ class DailyReportReminderScreen : BaseActivity() {
 
     /** Stores the reminder, its time as the epoch milliseconds of that time of day, and arms the next report. */
     private fun save() {
-        val time = Calendar.getInstance().apply {
-            timeInMillis = 0L
-            set(Calendar.HOUR_OF_DAY, hourPicker.value)
-            set(Calendar.MINUTE, minutePicker.value)
-        }.timeInMillis
+        val time = DateHelper.storedTime(hourPicker.value, minutePicker.value)
         val days = dayBoxes.map { it.isChecked }
         viewModel.updateDailyReminderData(
             DailyReminderDBModel(0, enabled.isChecked, days[0], days[1], days[2], days[3], days[4], days[5], days[6], time), true)

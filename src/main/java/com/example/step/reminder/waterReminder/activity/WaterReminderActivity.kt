@@ -13,6 +13,7 @@ import app.goals.GoalPresets
 import app.heightpicker.ThreeModePickerFormatter
 import app.heightpicker.ViewUtils
 import app.heightpicker.showMessage
+import app.measure.DateHelper
 import app.transition.overrideTransition
 import app.waterreminder.sheet.RescheduleAlarmsCoroutine
 import app.waterreminder.sheet.SoundOptionClickListener
@@ -117,13 +118,6 @@ class WaterReminderActivity : BaseActivity() {
         minute.value = time.get(Calendar.MINUTE)
     }
 
-    /** A time of day as the epoch milliseconds of that time on the first day, as stored. */
-    private fun timeOf(hour: NumberPicker, minute: NumberPicker) = Calendar.getInstance().apply {
-        timeInMillis = 0L
-        set(Calendar.HOUR_OF_DAY, hour.value)
-        set(Calendar.MINUTE, minute.value)
-    }.timeInMillis
-
     private fun showAmountSheet() {
         val sheet = BottomSheetDialog(this)
         val list = layoutInflater.inflate(R.layout.water_amount_sheet, null) as LinearLayout
@@ -164,7 +158,8 @@ class WaterReminderActivity : BaseActivity() {
     private fun save() {
         val model = WaterReminderModel(
             0, binding.switchWaterReminder.isChecked, binding.goalPicker.value, selectedAmountIndex, unitType,
-            timeOf(binding.startHourPicker, binding.startMinutePicker), timeOf(binding.endHourPicker, binding.endMinutePicker),
+            DateHelper.storedTime(binding.startHourPicker.value, binding.startMinutePicker.value),
+            DateHelper.storedTime(binding.endHourPicker.value, binding.endMinutePicker.value),
             binding.intervalPicker.value, selectedSound, binding.switchStillRemember.isChecked, binding.switchShowOnHome.isChecked
         )
         savedValue = model.waterReminderGoal
