@@ -14,4 +14,8 @@ public final class rb_2 {
     public Object b() {
         return null;
     }
+
+    public Object d() {
+        return null;
+    }
 }

@@ -1,17 +1,18 @@
 package db
 
 import app.scheduler.DateConverter
+import com.example.step.achievments.db.UserAchievementsLevels
 import app.units.UnitConverter
 import com.example.step.achievments.enums.DaysLevel
 import com.example.step.achievments.enums.TotalDistanceLevel
 import com.example.step.achievments.enums.UserLevel
-import dates.DaysDistance
+import app.achievements.levels.AchievementUtils
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.roundToInt
 
 // Achievements Repository
-class AchievementsRepository(private val achievementsDao: AchievementsDao) {
+class AchievementsRepository(val achievementsDao: AchievementsDao) {
 
     private val dateConverter = DateConverter() // Create an instance
 
@@ -27,7 +28,7 @@ class AchievementsRepository(private val achievementsDao: AchievementsDao) {
         val totalSteps = steps.sum().toInt()
         // Any failure in the distance calculation reports 0.0 instead of propagating.
         return try {
-            UnitConverter.calculateStrideLength(totalSteps)
+            UnitConverter.distanceForSteps(totalSteps)
         } catch (e: Exception) {
             0.0
         }
@@ -45,7 +46,7 @@ class AchievementsRepository(private val achievementsDao: AchievementsDao) {
             .toCollection(ArrayList())
         // With fewer than two parsed dates there is no span, so the level is StreakDAY0TO6.
         val daysUsed = if (dates.size >= 2) {
-            (DaysDistance(dates.first(), dates.last())).toInt()
+            AchievementUtils.countDaysBetween(dates.first(), dates.last()).toInt()
         } else {
             0
         }
@@ -64,7 +65,7 @@ class AchievementsRepository(private val achievementsDao: AchievementsDao) {
     suspend fun getUserDistanceCoveredLevel(): TotalDistanceLevel {
 
         val steps = achievementsDao.getAllSteps().map { it.toLong() }
-        val roundedValue = (UnitConverter.calculateStrideLength(steps.sum().toInt()) * 100)
+        val roundedValue = (UnitConverter.distanceForSteps(steps.sum().toInt()) * 100)
         // Rounds the distance to two decimal places
         val valueTemp = try {
             // roundToInt throws on NaN, which then counts as zero distance. Example: 12.3456 km
@@ -119,6 +120,9 @@ class AchievementsRepository(private val achievementsDao: AchievementsDao) {
             else -> UserLevel.L20
         }
     }
+
+    suspend fun addUserAchievementsLevel(levels: UserAchievementsLevels) =
+        achievementsDao.insertUserAchievementsLevels(levels)
 
     suspend fun isAchievementsTableEmpty(): Boolean {
         return achievementsDao.countAchievements() == 0

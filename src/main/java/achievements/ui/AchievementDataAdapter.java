@@ -17,17 +17,17 @@ import app.heightpicker.ViewUtils;
 import app.achievements.levels.AchievementUtils;
 import app.units.UnitConverter;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import com.example.step.achievments.model.AchievementDataModel;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -43,7 +43,7 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
 
     public AchievementDataAdapter(Context context, Function1<? super AchievementDataModel, Unit> onItemClick) {
         super();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.onItemClick = (Function1<AchievementDataModel, Unit>) onItemClick;
         this.items = new ArrayList<>();
@@ -52,29 +52,29 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout root must be a ConstraintLayout, or the cast below fails.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.achivement_more_items, viewGroup, false);
         // i_findViewById follows the lookup order, so the exception names the first view that is
         // missing.
         int i_findViewById = R.id.achievement_counter_root;
-        LinearLayout achievementCounterRoot = (LinearLayout) UnitConverter.findViewInChildren(v, R.id.achievement_counter_root);
+        LinearLayout achievementCounterRoot = (LinearLayout) UnitConverter.findChildViewById(v, R.id.achievement_counter_root);
         if (achievementCounterRoot != null) {
             i_findViewById = R.id.ic_level;
-            ImageView level = (ImageView) UnitConverter.findViewInChildren(v, R.id.ic_level);
+            ImageView level = (ImageView) UnitConverter.findChildViewById(v, R.id.ic_level);
             if (level != null) {
                 ConstraintLayout root = (ConstraintLayout) v;
                 i_findViewById = R.id.tw_achievement_counter;
-                TextView achievementCounter = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_achievement_counter);
+                TextView achievementCounter = (TextView) UnitConverter.findChildViewById(v, R.id.tw_achievement_counter);
                 if (achievementCounter != null) {
                     i_findViewById = R.id.tw_discription;
-                    TextView description = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_discription);
+                    TextView description = (TextView) UnitConverter.findChildViewById(v, R.id.tw_discription);
                     if (description != null) {
                         i_findViewById = R.id.tw_title;
-                        TextView title = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_title);
+                        TextView title = (TextView) UnitConverter.findChildViewById(v, R.id.tw_title);
                         if (title != null) {
                             i_findViewById = R.id.tw_unit;
-                            TextView unit = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_unit);
+                            TextView unit = (TextView) UnitConverter.findChildViewById(v, R.id.tw_unit);
                             if (unit != null) {
                                 ItemLayoutViews itemBinding = new ItemLayoutViews(root, achievementCounterRoot, level, root, achievementCounter, description, title, unit);
                                 return new DataViewHolder(itemBinding);
@@ -97,6 +97,10 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
         }
     }
 
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();
@@ -106,7 +110,7 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DataViewHolder dataViewHolder = (DataViewHolder) holder;
         Object obj = this.items.get(position);
-        Intrinsics.e(obj, "dailyStepsArray[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "dailyStepsArray[position]");
         AchievementDataModel model = (AchievementDataModel) obj;
         // A positive counter shows as "<n>X", so 3 gives "3X". Zero or less hides the counter row.
         if (model.getCounter() > 0) {
@@ -133,7 +137,7 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
             case -804761968:
                 if (str.equals("total_distance")) {
                     TextView textView = (TextView) itemLayoutViews.badge;
-                    Intrinsics.e(textView, "itemBinding.twTitle");
+                    Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.twTitle");
                     // For total_distance the unit shows the km string. Achieved items get white
                     // text (-1 is opaque white) and the distance icon; others get the unachieved
                     // color and the locked icon.
@@ -147,8 +151,8 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
                         ((ImageView) itemLayoutViews.footer).setImageResource(AchievementUtils.getDistanceIcon(model.getEnum()));
                         break;
                     } else {
-                        ((TextView) itemLayoutViews.badge).setTextColor(ContextCompat.d_2.a(this.context, R.color.unachieved_level_text_color));
-                        ((TextView) itemLayoutViews.action).setTextColor(ContextCompat.d_2.a(this.context, R.color.unachieved_level_text_color));
+                        ((TextView) itemLayoutViews.badge).setTextColor(ContextCompat.getColor(this.context, R.color.unachieved_level_text_color));
+                        ((TextView) itemLayoutViews.action).setTextColor(ContextCompat.getColor(this.context, R.color.unachieved_level_text_color));
                         ((ImageView) itemLayoutViews.footer).setImageResource(R.drawable.ic_unachievement);
                         break;
                     }
@@ -157,7 +161,7 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
             case -705873806:
                 if (str.equals("total_days")) {
                     TextView twTitle = (TextView) itemLayoutViews.badge;
-                    Intrinsics.e(twTitle, "itemBinding.twTitle");
+                    Intrinsics.checkNotNullExpressionValue(twTitle, "itemBinding.twTitle");
                     // total_days mirrors total_distance, but with the days unit string and the
                     // days icon set.
                     AchievementUtils.applyTopMargin(twTitle, 13.0f, this.context);
@@ -170,8 +174,8 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
                         ((ImageView) itemLayoutViews.footer).setImageResource(AchievementUtils.getDaysIcon(model.getEnum()));
                         break;
                     } else {
-                        ((TextView) itemLayoutViews.badge).setTextColor(ContextCompat.d_2.a(this.context, R.color.unachieved_level_text_color));
-                        ((TextView) itemLayoutViews.action).setTextColor(ContextCompat.d_2.a(this.context, R.color.unachieved_level_text_color));
+                        ((TextView) itemLayoutViews.badge).setTextColor(ContextCompat.getColor(this.context, R.color.unachieved_level_text_color));
+                        ((TextView) itemLayoutViews.action).setTextColor(ContextCompat.getColor(this.context, R.color.unachieved_level_text_color));
                         ((ImageView) itemLayoutViews.footer).setImageResource(R.drawable.ic_unachievement);
                         break;
                     }
@@ -180,7 +184,7 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
             case 95640961:
                 if (str.equals("daily_steps")) {
                     TextView textView2 = (TextView) itemLayoutViews.badge;
-                    Intrinsics.e(textView2, "itemBinding.twTitle");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.twTitle");
                     // daily_steps hides the unit and uses a top margin of 18 instead of 13.
                     AchievementUtils.applyTopMargin(textView2, 18.0f, this.context);
                     ((TextView) itemLayoutViews.action).setVisibility(View.GONE);
@@ -190,7 +194,7 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
                         ((ImageView) itemLayoutViews.footer).setImageResource(AchievementUtils.getDailyStepsIcon(model.getEnum()));
                         break;
                     } else {
-                        ((TextView) itemLayoutViews.badge).setTextColor(ContextCompat.d_2.a(this.context, R.color.unachieved_level_text_color));
+                        ((TextView) itemLayoutViews.badge).setTextColor(ContextCompat.getColor(this.context, R.color.unachieved_level_text_color));
                         ((ImageView) itemLayoutViews.footer).setImageResource(R.drawable.ic_unachievement);
                         break;
                     }
@@ -198,9 +202,9 @@ public final class AchievementDataAdapter extends RecyclerView.Adapter {
                 break;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) itemLayoutViews.title;
-        Intrinsics.e(constraintLayout, "itemBinding.itemParent");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemBinding.itemParent");
         // A fresh click handler on every bind carries the model now bound.
-        ViewUtils.setClickListener(constraintLayout, false, new AchievementDataClick(model, this));
+        ViewUtils.setClickAction(constraintLayout, false, new AchievementDataClick(model, this));
         // getBackground picks the drawable: 0 gives left round, 1 normal, 2 right, and any other
         // value the round default.
         int background = model.getBackground();

@@ -1,14 +1,14 @@
 package achievements.ui;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import com.example.step.achievments.model.AchievementDataModel;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
-import md.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler bound to one achievement model; it always returns Unit.
@@ -25,7 +25,7 @@ public final class AchievementDataClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Unachieved items ignore the click; only achieved ones reach onItemClick.
         if (this.$model.isAchieved()) {
             this.this$0.onItemClick.invoke(this.$model);

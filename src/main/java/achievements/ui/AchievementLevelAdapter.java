@@ -14,19 +14,19 @@ import app.screen.LevelItemViews;
 import app.heightpicker.ViewUtils;
 import app.units.UnitConverter;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import com.example.step.achievments.model.AchievementLevelModel;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
-import sd.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists achievement levels. Callers may swap levels, and getItemCount reads whatever list is
@@ -39,7 +39,7 @@ public final class AchievementLevelAdapter extends RecyclerView.Adapter {
 
     public AchievementLevelAdapter(Context c, Function1<? super AchievementLevelModel, Unit> onItemClick) {
         super();
-        Intrinsics.f(c, "context");
+        Intrinsics.checkNotNullParameter(c, "context");
         this.context = c;
         this.onItemClick = (Function1<AchievementLevelModel, Unit>) onItemClick;
         this.levels = new ArrayList<>();
@@ -47,34 +47,34 @@ public final class AchievementLevelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout root must be a ConstraintLayout, or the cast below fails.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.achivement_levels_items, viewGroup, false);
         // i_findViewById tracks the id being looked up, so the exception at the end names the
         // first missing view.
         int i_findViewById = R.id.icLevel;
-        ImageView level = (ImageView) UnitConverter.findViewInChildren(v, R.id.icLevel);
+        ImageView level = (ImageView) UnitConverter.findChildViewById(v, R.id.icLevel);
         if (level != null) {
             i_findViewById = R.id.ic_lock;
-            ImageView lock = (ImageView) UnitConverter.findViewInChildren(v, R.id.ic_lock);
+            ImageView lock = (ImageView) UnitConverter.findChildViewById(v, R.id.ic_lock);
             if (lock != null) {
                 ConstraintLayout root = (ConstraintLayout) v;
                 i_findViewById = R.id.lock_view;
-                View lockView = UnitConverter.findViewInChildren(v, R.id.lock_view);
+                View lockView = UnitConverter.findChildViewById(v, R.id.lock_view);
                 if (lockView != null) {
                     i_findViewById = R.id.tw_date;
-                    TextView date = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_date);
+                    TextView date = (TextView) UnitConverter.findChildViewById(v, R.id.tw_date);
                     if (date != null) {
                         i_findViewById = R.id.tw_steps_label;
-                        TextView stepLabel = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_steps_label);
+                        TextView stepLabel = (TextView) UnitConverter.findChildViewById(v, R.id.tw_steps_label);
                         if (stepLabel != null) {
                             i_findViewById = R.id.tw_title;
-                            TextView title = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_title);
+                            TextView title = (TextView) UnitConverter.findChildViewById(v, R.id.tw_title);
                             if (title != null) {
                                 i_findViewById = R.id.tw_unit;
                                 // tw_unit must exist although it is not passed into
                                 // LevelItemViews.
-                                if ((TextView) UnitConverter.findViewInChildren(v, R.id.tw_unit) != null) {
+                                if ((TextView) UnitConverter.findChildViewById(v, R.id.tw_unit) != null) {
                                     LevelItemViews itemBinding = new LevelItemViews(root, level, lock, root, lockView, date, stepLabel, title);
                                     return new LevelViewHolder(itemBinding);
                                 }
@@ -108,7 +108,7 @@ public final class AchievementLevelAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
         Object obj = this.levels.get(position);
-        Intrinsics.e(obj, "achievementsLevelArray[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "achievementsLevelArray[position]");
         AchievementLevelModel model = (AchievementLevelModel) obj;
         // Achieved levels show the date and hide both lock views; locked levels do the reverse.
         // Both branches set all three because rows are recycled.
@@ -121,9 +121,9 @@ public final class AchievementLevelAdapter extends RecyclerView.Adapter {
             levelViewHolder.binding.icLock.setVisibility(View.VISIBLE);
             levelViewHolder.binding.lockView.setVisibility(View.VISIBLE);
         }
-        // Unless o_2.E holds for the title and the start string, the steps label shows and 'k' is
+        // Unless StringsKt.equals holds for the title and the start string, the steps label shows and 'k' is
         // appended, so "10" becomes "10k".
-        if (!o_2.E(model.getLevelTitle(), this.context.getString(R.string.start))) {
+        if (!StringsKt.equals(model.getLevelTitle(), this.context.getString(R.string.start), false)) {
             levelViewHolder.binding.twStepsLabel.setVisibility(View.VISIBLE);
             TextView textView = levelViewHolder.binding.twTitle;
             StringBuilder sb = new StringBuilder();
@@ -140,9 +140,9 @@ public final class AchievementLevelAdapter extends RecyclerView.Adapter {
         }
         levelViewHolder.binding.icLevel.setImageResource(model.getIcLevel());
         ConstraintLayout constraintLayout = levelViewHolder.binding.itemParent;
-        Intrinsics.e(constraintLayout, "itemBinding.itemParent");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemBinding.itemParent");
         // A new click handler is made on every bind, so the click always carries the model now
         // bound.
-        ViewUtils.setClickListener(constraintLayout, false, new AchievementLevelClick(model, this));
+        ViewUtils.setClickAction(constraintLayout, false, new AchievementLevelClick(model, this));
     }
 }

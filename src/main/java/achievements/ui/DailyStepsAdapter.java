@@ -17,17 +17,17 @@ import app.heightpicker.ViewUtils;
 import app.achievements.levels.AchievementUtils;
 import app.units.UnitConverter;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import com.example.step.achievments.model.AchievementDataModel;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -50,22 +50,22 @@ public final class DailyStepsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout root must be a ConstraintLayout, or the cast below fails.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.daily_steps_item, viewGroup, false);
         // i_findViewById follows the lookup order, so the exception names the first missing view.
         int i_findViewById = R.id.achievement_counter_root;
-        LinearLayout achievementCounterRoot = (LinearLayout) UnitConverter.findViewInChildren(v, R.id.achievement_counter_root);
+        LinearLayout achievementCounterRoot = (LinearLayout) UnitConverter.findChildViewById(v, R.id.achievement_counter_root);
         if (achievementCounterRoot != null) {
             i_findViewById = R.id.ic_level;
-            ImageView level = (ImageView) UnitConverter.findViewInChildren(v, R.id.ic_level);
+            ImageView level = (ImageView) UnitConverter.findChildViewById(v, R.id.ic_level);
             if (level != null) {
                 ConstraintLayout root = (ConstraintLayout) v;
                 i_findViewById = R.id.tw_achievement_counter;
-                TextView achievementCounter = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_achievement_counter);
+                TextView achievementCounter = (TextView) UnitConverter.findChildViewById(v, R.id.tw_achievement_counter);
                 if (achievementCounter != null) {
                     i_findViewById = R.id.tw_title;
-                    TextView title = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_title);
+                    TextView title = (TextView) UnitConverter.findChildViewById(v, R.id.tw_title);
                     if (title != null) {
                         DailyStepsItemViews itemBinding = new DailyStepsItemViews(root, achievementCounterRoot, level, root, achievementCounter, title);
                         return new DailyStepsViewHolder(itemBinding);
@@ -94,7 +94,7 @@ public final class DailyStepsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DailyStepsViewHolder dailyStepsViewHolder = (DailyStepsViewHolder) holder;
         Object obj = this.items.get(position);
-        Intrinsics.e(obj, "dailyStepsArray[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "dailyStepsArray[position]");
         AchievementDataModel model = (AchievementDataModel) obj;
         // The formatted title gets 'K' appended, so a formatted "10" shows as "10K".
         String formatForDailySteps = DistanceFormatter.format(model.getTitle());
@@ -112,12 +112,12 @@ public final class DailyStepsAdapter extends RecyclerView.Adapter {
             dailyStepsViewHolder.binding.twTitle.setTextColor(-1);
             dailyStepsViewHolder.binding.icLevel.setImageResource(AchievementUtils.getDailyStepsIcon(model.getEnum()));
         } else {
-            dailyStepsViewHolder.binding.twTitle.setTextColor(ContextCompat.d_2.a(this.context, R.color.unachieved_level_text_color));
+            dailyStepsViewHolder.binding.twTitle.setTextColor(ContextCompat.getColor(this.context, R.color.unachieved_level_text_color));
             dailyStepsViewHolder.binding.icLevel.setImageResource(R.drawable.ic_unachievement);
         }
         ConstraintLayout constraintLayout = dailyStepsViewHolder.binding.itemParent;
-        Intrinsics.e(constraintLayout, "itemBinding.itemParent");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemBinding.itemParent");
         // A new handler is made per bind. It ignores the model and reports only the category.
-        ViewUtils.setClickListener(constraintLayout, false, new DailyStepsClick(this));
+        ViewUtils.setClickAction(constraintLayout, false, new DailyStepsClick(this));
     }
 }

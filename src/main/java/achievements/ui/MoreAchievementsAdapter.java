@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import binding.RowBinding;
 
 import com.example.step.achievments.model.AchievementDataModel;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Groups achievements into rows of four, each row shown by its own DailyStepsAdapter.
@@ -34,7 +34,7 @@ public final class MoreAchievementsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RowBinding binding = RowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new RowViewHolder(binding);
     }
@@ -60,10 +60,10 @@ public final class MoreAchievementsAdapter extends RecyclerView.Adapter {
         RowViewHolder rowViewHolder = (RowViewHolder) holder;
         // Collects the up to four achievements shown in this row
         ArrayList items = new ArrayList();
-        // With rowViewHolder.e() = 2, endIndex is 12, end1 is 11 and start is 8, covering indices
+        // With rowViewHolder.getBindingAdapterPosition() = 2, endIndex is 12, end1 is 11 and start is 8, covering indices
         // 8 to 11. Indices past the list end are skipped, so the last row may hold fewer than
         // four.
-        int endIndex = (rowViewHolder.e() + 1) * 4;
+        int endIndex = (rowViewHolder.getBindingAdapterPosition() + 1) * 4;
         int end1 = endIndex - 1;
         int start = end1 - 3;
         if (start <= end1) {

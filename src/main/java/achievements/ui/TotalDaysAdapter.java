@@ -15,17 +15,17 @@ import app.heightpicker.ViewUtils;
 import app.achievements.levels.AchievementUtils;
 import app.units.UnitConverter;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import com.example.step.achievments.model.AchievementDataModel;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -48,19 +48,19 @@ public final class TotalDaysAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout root must be a ConstraintLayout, or the cast below fails.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.total_days_item, viewGroup, false);
         // i_findViewById follows the lookup order, so the exception names the first missing view.
         int i_findViewById = R.id.ic_level;
-        ImageView level = (ImageView) UnitConverter.findViewInChildren(v, R.id.ic_level);
+        ImageView level = (ImageView) UnitConverter.findChildViewById(v, R.id.ic_level);
         if (level != null) {
             ConstraintLayout root = (ConstraintLayout) v;
             i_findViewById = R.id.tw_title;
-            TextView title = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_title);
+            TextView title = (TextView) UnitConverter.findChildViewById(v, R.id.tw_title);
             if (title != null) {
                 i_findViewById = R.id.tw_unit;
-                TextView unit = (TextView) UnitConverter.findViewInChildren(v, R.id.tw_unit);
+                TextView unit = (TextView) UnitConverter.findChildViewById(v, R.id.tw_unit);
                 if (unit != null) {
                     TotalDaysItemViews itemBinding = new TotalDaysItemViews(root, level, root, title, unit);
                     return new TotalDaysViewHolder(itemBinding);
@@ -89,7 +89,7 @@ public final class TotalDaysAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TotalDaysViewHolder totalDaysViewHolder = (TotalDaysViewHolder) holder;
         Object obj = this.items.get(position);
-        Intrinsics.e(obj, "totalDaysArray[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "totalDaysArray[position]");
         AchievementDataModel model = (AchievementDataModel) obj;
         ((TextView) totalDaysViewHolder.binding.twTitle).setText(model.getTitle());
         // Achieved items get a white (-1) title and unit with the days icon; otherwise both take
@@ -100,13 +100,13 @@ public final class TotalDaysAdapter extends RecyclerView.Adapter {
             ((TextView) totalDaysViewHolder.binding.twUnit).setTextColor(-1);
             ((ImageView) totalDaysViewHolder.binding.icLevel).setImageResource(AchievementUtils.getDaysIcon(model.getEnum()));
         } else {
-            ((TextView) totalDaysViewHolder.binding.twTitle).setTextColor(ContextCompat.d_2.a(this.context, R.color.unachieved_level_text_color));
-            ((TextView) totalDaysViewHolder.binding.twUnit).setTextColor(ContextCompat.d_2.a(this.context, R.color.unachieved_level_text_color));
+            ((TextView) totalDaysViewHolder.binding.twTitle).setTextColor(ContextCompat.getColor(this.context, R.color.unachieved_level_text_color));
+            ((TextView) totalDaysViewHolder.binding.twUnit).setTextColor(ContextCompat.getColor(this.context, R.color.unachieved_level_text_color));
             ((ImageView) totalDaysViewHolder.binding.icLevel).setImageResource(R.drawable.ic_unachievement);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) totalDaysViewHolder.binding.itemParent;
-        Intrinsics.e(constraintLayout, "itemBinding.itemParent");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemBinding.itemParent");
         // A new handler is made per bind. It ignores the model and reports only the category.
-        ViewUtils.setClickListener(constraintLayout, false, new TotalDaysClick(this));
+        ViewUtils.setClickAction(constraintLayout, false, new TotalDaysClick(this));
     }
 }

@@ -1,12 +1,12 @@
 package achievements.ui;
 
-import bd.Unit;
+import kotlin.Unit;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
-import md.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every total-days tile reports "total_days", whatever the item or its achieved state.
@@ -21,7 +21,7 @@ public final class TotalDaysClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.this$0.onItemClick.invoke("total_days");
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package achievements.ui;
 
-import bd.Unit;
+import kotlin.Unit;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
-import md.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards any total-days click to TotalDaysPagerAdapter's onItemClick as "total_days", ignoring
@@ -22,7 +22,7 @@ public final class TotalDaysSelectClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object str) {
-        Intrinsics.f(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         this.this$0.onItemClick.invoke("total_days");
         return Unit.INSTANCE;
     }

@@ -25,21 +25,21 @@ public final class AgePickerConfirmAction extends LambdaBase implements Function
     @Override
     public final Object invoke(Object obj) {
         // Stores the raw picker value and the initial age as two separate keys.
-        UserPrefsStore.putValue("age_picker", this.picker.getValue());
-        UserPrefsStore.putValue("initial_age", PickerSettingsState.initialAge);
+        PreferenceUtils.putValue("age_picker", this.picker.getValue());
+        PreferenceUtils.putValue("initial_age", PickerSettingsState.initialAge);
         // The label shows PickerSettingsState.age, not the picker value read above.
         this.valueView.setText(String.valueOf(PickerSettingsState.age));
         try {
             // The setup detail is updated only if one is already stored. Any exception is
             // swallowed, so the sheet still closes.
-            UserSetUpDetail detail = UserPrefsStore.getUserSetUpDetail();
+            UserSetUpDetail detail = PreferenceUtils.getUserSetUpDetail();
             if (detail != null) {
                 detail.setAge(PickerSettingsState.age);
             } else {
                 detail = null;
             }
             if (detail != null) {
-                UserPrefsStore.saveUserSetUpDetail(detail);
+                PreferenceUtils.saveUserSetUpDetail(detail);
             }
         } catch (Exception ignored) {
         }

@@ -24,18 +24,18 @@ public final class SaveHeightAction extends md.j_2 implements ld.l_2 {
         if (PickerSettingsState.heightUnit == 0 && PickerSettingsState.feet == 8 && PickerSettingsState.inches > 2) {
             PickerSettingsState.inches = 2;
         }
-        UserPrefsStore.putValue("height_number1_value", PickerSettingsState.feet);
-        UserPrefsStore.putValue("height_number2_value", PickerSettingsState.inches);
-        UserPrefsStore.putValue("height_number3_value", PickerSettingsState.heightUnit);
-        UserPrefsStore.putValue("height_value_after_decimal", PickerSettingsState.decimal);
+        PreferenceUtils.putValue("height_number1_value", PickerSettingsState.feet);
+        PreferenceUtils.putValue("height_number2_value", PickerSettingsState.inches);
+        PreferenceUtils.putValue("height_number3_value", PickerSettingsState.heightUnit);
+        PreferenceUtils.putValue("height_value_after_decimal", PickerSettingsState.decimal);
         if (PickerSettingsState.heightUnit == 1) {
             double d = PickerSettingsState.feet;
-            UserPrefsStore.putValue("final_height", d);
+            PreferenceUtils.putValue("final_height", d);
             this.heightView.setText(PickerSettingsState.feet + " " + this.screen.getResources().getString(R.string.cm));
         } else {
             // Feet and inches are joined as digits, so 5 ft 11 in is stored as 5.11.
             double parseDouble = Double.parseDouble(PickerSettingsState.feet + "." + PickerSettingsState.inches);
-            UserPrefsStore.putValue("final_height", parseDouble);
+            PreferenceUtils.putValue("final_height", parseDouble);
             TextView textView = this.heightView;
             StringBuilder sb = new StringBuilder();
             sb.append(PickerSettingsState.feet);
@@ -50,11 +50,11 @@ public final class SaveHeightAction extends md.j_2 implements ld.l_2 {
         String obj2 = this.heightView.getText().toString();
         j3.s_2.f(obj2, "<set-?>");
         PickerSettingsState.heightLabel = obj2;
-        UserPrefsStore.putValue("initial_height", obj2);
+        PreferenceUtils.putValue("initial_height", obj2);
         // Any failure while updating the setup detail is ignored, and the sheet is still
         // dismissed.
         try {
-            UserSetUpDetail userSetUpDetail = UserPrefsStore.getUserSetUpDetail();
+            UserSetUpDetail userSetUpDetail = PreferenceUtils.getUserSetUpDetail();
             if (userSetUpDetail != null) {
                 if (PickerSettingsState.heightUnit == 1) {
                     userSetUpDetail.setHeightUnit("cm");
@@ -67,7 +67,7 @@ public final class SaveHeightAction extends md.j_2 implements ld.l_2 {
                 userSetUpDetail = null;
             }
             if (userSetUpDetail != null) {
-                UserPrefsStore.saveUserSetUpDetail(userSetUpDetail);
+                PreferenceUtils.saveUserSetUpDetail(userSetUpDetail);
             }
         } catch (Exception unused) {
         }

@@ -1,11 +1,11 @@
 package app.main;
 
-import app.util.UserPrefsStore;
+import app.heightpicker.PreferenceUtils;
 
 public final class MarkRatingGiven extends md.j_2 implements ld.a_2 {
     @Override
     public Object c() {
-        UserPrefsStore.save("rating_given", Boolean.TRUE);
+        PreferenceUtils.save("rating_given", Boolean.TRUE);
         return bd.j_2.a;
     }
 

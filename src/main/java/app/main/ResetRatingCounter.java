@@ -1,6 +1,6 @@
 package app.main;
 
-import app.util.UserPrefsStore;
+import app.heightpicker.PreferenceUtils;
 
 import com.example.step.ui.mainActivity.MainActivity;
 
@@ -8,7 +8,7 @@ public final class ResetRatingCounter extends md.j_2 implements ld.a_2 {
     @Override
     public Object c() {
         activity.ratingCounter = 0;
-        UserPrefsStore.setShouldShowRateUs(false);
+        PreferenceUtils.setShouldShowRateUs(false);
         return bd.j_2.a;
     }
 

@@ -1,8 +1,8 @@
 package app.measure
 
-import app.heightpicker.UserPrefsStore
+import app.heightpicker.PreferenceUtils
 
 /** Reads a Boolean from the app's preferences. */
 object BooleanPrefs {
-    fun read(key: String, default: Boolean): Boolean = UserPrefsStore.preferences.getBoolean(key, default)
+    fun read(key: String, default: Boolean): Boolean = PreferenceUtils.preferences.getBoolean(key, default)
 }

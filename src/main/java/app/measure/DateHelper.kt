@@ -15,6 +15,13 @@ object DateHelper {
     /** Today as "dd-MMM-yyyy", the form StepStatsUtil reads. */
     fun currentDay(): String = getCurrentDate()
 
+    fun currentDate(): String = getCurrentDate()
+
+    /** Now, the stored time of a day row. */
+    fun currentTime(): Date = Date()
+
+    fun getCurrentHour(): Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+
     /** A stored time of day (epoch milliseconds) as a Date. */
     fun parse(millis: Long): Date = Date(millis)
 

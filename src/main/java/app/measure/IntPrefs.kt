@@ -1,8 +1,8 @@
 package app.measure
 
-import app.heightpicker.UserPrefsStore
+import app.heightpicker.PreferenceUtils
 
 /** Reads an Int from the app's preferences. */
 object IntPrefs {
-    fun read(key: String, default: Int): Int = UserPrefsStore.preferences.getInt(key, default)
+    fun read(key: String, default: Int): Int = PreferenceUtils.preferences.getInt(key, default)
 }

@@ -1,18 +1,25 @@
 package app.splash;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.util.Log;
 
 import app.achievements.viewmodel.AchievementsViewModel;
-import app.coroutines.CoroutineLauncher;
 import com.example.step.ui.splash.SplashScreen;
 
-import app.scheduler.o0_2;
 
 /**
  * Branches on whether achievements are stored. Empty starts the four level lookups; non-empty goes
  * straight to SplashInit.
  */
-public final class AchievementsEmptyCheck extends md.j_2 implements ld.l_2 {
+public final class AchievementsEmptyCheck extends Lambda implements Function1 {
     public final SplashScreen $tmp0_rcvr;
 
     public AchievementsEmptyCheck(SplashScreen splashScreen) {
@@ -21,46 +28,46 @@ public final class AchievementsEmptyCheck extends md.j_2 implements ld.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        j3.s_2.e(bool, "isEmpty");
+        Intrinsics.checkNotNullExpressionValue(bool, "isEmpty");
         if (bool.booleanValue()) {
             Log.e("TableEmpty", "gettingAchievements");
             SplashScreen splashScreen = this.$tmp0_rcvr;
             AchievementsViewModel achievementsViewModel = splashScreen.achievementsViewModel;
             if (achievementsViewModel == null) {
-                j3.s_2.m("achievementsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("achievementsViewModel");
                 throw null;
             }
             // This branch does not launch SplashInit, so progress from here rests on what these
             // four calls deliver.
-            achievementsViewModel.getAllDaysSteps();
+            achievementsViewModel.loadAllDaysSteps();
             // Each call re-reads and re-checks the field, so any of the four can end in the null
             // path.
             AchievementsViewModel achievementsViewModel2 = splashScreen.achievementsViewModel;
             if (achievementsViewModel2 == null) {
-                j3.s_2.m("achievementsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("achievementsViewModel");
                 throw null;
             }
-            achievementsViewModel2.getUserLevel();
+            achievementsViewModel2.loadUserLevel();
             AchievementsViewModel achievementsViewModel3 = splashScreen.achievementsViewModel;
             if (achievementsViewModel3 == null) {
-                j3.s_2.m("achievementsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("achievementsViewModel");
                 throw null;
             }
-            achievementsViewModel3.getUserDaysLevel();
+            achievementsViewModel3.loadUserDaysLevel();
             AchievementsViewModel achievementsViewModel4 = splashScreen.achievementsViewModel;
             if (achievementsViewModel4 == null) {
-                j3.s_2.m("achievementsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("achievementsViewModel");
                 throw null;
             }
-            achievementsViewModel4.getUserDistanceCoveredLevel();
+            achievementsViewModel4.loadUserDistanceCoveredLevel();
         } else {
             Log.e("NonEmptyTable", "init");
             SplashScreen splashScreen2 = this.$tmp0_rcvr;
-            // Same launch as UserAchievementsChain: SplashInit on o0_2.b.
-            CoroutineLauncher.launch(androidx.activity.u_2.q(splashScreen2), o0_2.b, 0, new SplashInit(splashScreen2, null), 2);
+            // Same launch as UserAchievementsChain: SplashInit on Dispatchers.getIO().
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashScreen2), Dispatchers.getIO(), CoroutineStart.DEFAULT, SplashInitKt.SplashInit(splashScreen2));
         }
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 }

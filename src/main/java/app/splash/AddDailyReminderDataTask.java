@@ -1,47 +1,54 @@
 package app.splash;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.dailyreminder.DailyReminderViewModel;
-import app.measure.BmiCalculator;
-import app.reminder2.DailyReminderEntity;
+import app.reminder2.DailyReminderDBModel;
 import com.example.step.ui.splash.SplashScreen;
 
-import app.scheduler.c0_2;
 
 /**
  * Writes a default daily reminder entity. The false flag is the only difference from
  * DailyReminderEmptyCheck, which passes true.
  */
-@hd.e_2(c = "com.example.step.ui.splash.SplashScreen$addDailyReminderData$1", f = "SplashScreen.kt", l = {}, m = "invokeSuspend")
-public final class AddDailyReminderDataTask extends hd.h_2 implements ld.p {
+@DebugMetadata(c = "com.example.step.ui.splash.SplashScreen$addDailyReminderData$1", f = "SplashScreen.kt", l = {}, m = "invokeSuspend")
+public final class AddDailyReminderDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen this$0;
 
-    public AddDailyReminderDataTask(SplashScreen splashScreen, fd.d_2<? super AddDailyReminderDataTask> continuation) {
-        super(2, (fd.d_2) continuation);
+    public AddDailyReminderDataTask(SplashScreen splashScreen, Continuation<? super AddDailyReminderDataTask> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = splashScreen;
     }
 
     @Override
-    public final fd.d_2<bd.j_2> a(Object obj, fd.d_2<?> continuation) {
-        return (fd.d_2<bd.j_2>) (fd.d_2) new AddDailyReminderDataTask(this.this$0, (fd.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddDailyReminderDataTask(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((AddDailyReminderDataTask) a((c0_2) obj, (fd.d_2) obj2)).q(bd.j_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddDailyReminderDataTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Comes before the write, so nothing is stored when this throws.
-        BmiCalculator.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         DailyReminderViewModel dailyReminderViewModel = this.this$0.dailyReminderViewModel;
         if (dailyReminderViewModel != null) {
-            dailyReminderViewModel.updateDailyReminderData(new DailyReminderEntity(false, false, false, false, false, false, false, false, 0L, 1023), false);
-            return bd.j_2.a;
+            dailyReminderViewModel.updateDailyReminderData(new DailyReminderDBModel(false, false, false, false, false, false, false, false, 0L, 1023), false);
+            return Unit.INSTANCE;
         }
         // Reached only when the view model field is still null. throw null then raises a
         // NullPointerException if m returns.
-        j3.s_2.m("dailyReminderViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("dailyReminderViewModel");
         throw null;
     }
 }

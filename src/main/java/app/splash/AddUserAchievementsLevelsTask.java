@@ -1,47 +1,54 @@
 package app.splash;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.achievements.viewmodel.AchievementsViewModel;
 import com.example.step.achievments.db.UserAchievementsLevels;
 import com.example.step.ui.splash.SplashScreen;
-import app.measure.BmiCalculator;
 
-import app.scheduler.c0_2;
 
 /**
- * Inserts an achievements row with all four level strings null. UpdateUserAchievementsTask fills
- * them from the screen instead and passes 1 where this passes 31.
+ * Inserts an achievements row with the starting levels. UpdateUserAchievementsTask fills them
+ * from the screen instead.
  */
-@hd.e_2(c = "com.example.step.ui.splash.SplashScreen$addUserAchievementsLevels$1", f = "SplashScreen.kt", l = {}, m = "invokeSuspend")
-public final class AddUserAchievementsLevelsTask extends hd.h_2 implements ld.p {
+@DebugMetadata(c = "com.example.step.ui.splash.SplashScreen$addUserAchievementsLevels$1", f = "SplashScreen.kt", l = {}, m = "invokeSuspend")
+public final class AddUserAchievementsLevelsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen this$0;
 
-    public AddUserAchievementsLevelsTask(SplashScreen splashScreen, fd.d_2<? super AddUserAchievementsLevelsTask> continuation) {
-        super(2, (fd.d_2) continuation);
+    public AddUserAchievementsLevelsTask(SplashScreen splashScreen, Continuation<? super AddUserAchievementsLevelsTask> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = splashScreen;
     }
 
     @Override
-    public final fd.d_2<bd.j_2> a(Object obj, fd.d_2<?> continuation) {
-        return (fd.d_2<bd.j_2>) (fd.d_2) new AddUserAchievementsLevelsTask(this.this$0, (fd.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddUserAchievementsLevelsTask(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((AddUserAchievementsLevelsTask) a((c0_2) obj, (fd.d_2) obj2)).q(bd.j_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddUserAchievementsLevelsTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Comes before the insert, so nothing is stored when this throws.
-        BmiCalculator.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         AchievementsViewModel achievementsViewModel = this.this$0.achievementsViewModel;
         if (achievementsViewModel != null) {
-            achievementsViewModel.addUserAchievementsLevel(new UserAchievementsLevels(0, null, null, null, null, 31, null));
-            return bd.j_2.a;
+            achievementsViewModel.addUserAchievementsLevel(new UserAchievementsLevels());
+            return Unit.INSTANCE;
         }
         // Reached only with a null view model field. throw null raises a NullPointerException if m
         // returns.
-        j3.s_2.m("achievementsViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("achievementsViewModel");
         throw null;
     }
 }

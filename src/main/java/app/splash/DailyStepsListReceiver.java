@@ -1,5 +1,10 @@
 package app.splash;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import app.achievements.viewmodel.AchievementsViewModel;
@@ -11,7 +16,7 @@ import java.util.ArrayList;
  * Passes the full daily steps list to getDailyStepsLevel, logging its size before and its contents
  * after.
  */
-public final class DailyStepsListReceiver extends md.j_2 implements ld.l_2 {
+public final class DailyStepsListReceiver extends Lambda implements Function1 {
     public final SplashScreen $tmp0_rcvr;
 
     public DailyStepsListReceiver(SplashScreen splashScreen) {
@@ -20,17 +25,17 @@ public final class DailyStepsListReceiver extends md.j_2 implements ld.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         // A null list fails at size(); an empty list is still forwarded.
         ArrayList arrayList = (ArrayList) obj;
         Log.e("allDaysStepsSplash", String.valueOf(arrayList.size()));
         AchievementsViewModel achievementsViewModel = this.$tmp0_rcvr.achievementsViewModel;
         if (achievementsViewModel == null) {
-            j3.s_2.m("achievementsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("achievementsViewModel");
             throw null;
         }
         achievementsViewModel.getDailyStepsLevel(arrayList);
         Log.e("allStepsSplash", arrayList.toString());
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.splash;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import com.example.step.achievments.enums.TotalDistanceLevel;
@@ -8,7 +12,7 @@ import com.example.step.ui.splash.SplashScreen;
 /**
  * Stores the total distance level text, marks it loaded and rechecks all four flags.
  */
-public final class DistanceLevelReceiver extends md.j_2 implements ld.l_2 {
+public final class DistanceLevelReceiver extends Lambda implements Function1 {
     public final SplashScreen $tmp0_rcvr;
 
     public DistanceLevelReceiver(SplashScreen splashScreen) {
@@ -17,7 +21,7 @@ public final class DistanceLevelReceiver extends md.j_2 implements ld.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         TotalDistanceLevel totalDistanceLevel = (TotalDistanceLevel) obj;
         // A null level fails here, before the text is stored or the flag set, so checkLevelsLoaded
         // is not reached.
@@ -26,6 +30,6 @@ public final class DistanceLevelReceiver extends md.j_2 implements ld.l_2 {
         SplashScreen splashScreen = this.$tmp0_rcvr;
         splashScreen.isDistanceLevelLoaded = true;
         SplashScreen.checkLevelsLoaded(splashScreen, splashScreen.isUserLevelLoaded, splashScreen.isDailyStepsLevelLoaded, splashScreen.isDaysLevelLoaded, true);
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 }

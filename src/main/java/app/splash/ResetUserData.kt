@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 suspend fun SplashScreen.resetUserPreviousData(job: Job) {
     // Waits for the job to finish before counting.
     job.join()
-    val sharedPreferences = PreferenceUtils.getPreferences()
+    val sharedPreferences = PreferenceUtils.preferences
     analytics?.apply {
         val bundle = Bundle()
         var getResetedUsersCount = PreferenceUtils.getValue("reset_users_count", 0)

@@ -1,5 +1,14 @@
 package app.splash;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 
 import com.example.step.ui.splash.SplashScreen;
@@ -7,40 +16,38 @@ import com.example.step.ui.splash.SplashScreen;
 import java.util.Objects;
 
 import app.heightpicker.PreferenceUtils;
-import app.measure.BmiCalculator;
 
-import app.scheduler.c0_2;
 
 /**
  * Wipes stored preferences and steps_database, then marks the reset as done.
  */
-@hd.e_2(c = "com.example.step.ui.splash.SplashScreen$resetUserPreviousData$job$1", f = "SplashScreen.kt", l = {}, m = "invokeSuspend")
-public final class ResetUserDataTask extends hd.h_2 implements ld.p {
+@DebugMetadata(c = "com.example.step.ui.splash.SplashScreen$resetUserPreviousData$job$1", f = "SplashScreen.kt", l = {}, m = "invokeSuspend")
+public final class ResetUserDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen this$0;
 
-    public ResetUserDataTask(SplashScreen splashScreen, fd.d_2<? super ResetUserDataTask> continuation) {
-        super(2, (fd.d_2) continuation);
+    public ResetUserDataTask(SplashScreen splashScreen, Continuation<? super ResetUserDataTask> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = splashScreen;
     }
 
     @Override
-    public final fd.d_2<bd.j_2> a(Object obj, fd.d_2<?> continuation) {
-        return (fd.d_2<bd.j_2>) (fd.d_2) new ResetUserDataTask(this.this$0, (fd.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ResetUserDataTask(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((ResetUserDataTask) a((c0_2) obj, (fd.d_2) obj2)).q(bd.j_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetUserDataTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
-        BmiCalculator.throwIfFailed(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SplashScreen splashScreen = this.this$0;
         Objects.requireNonNull(splashScreen);
         try {
             SharedPreferences.Editor editor = PreferenceUtils.getPreferences().edit();
-            j3.s_2.e(editor, "Prefs.preferences.edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "Prefs.preferences.edit()");
             // Clears every key. This must precede the flag write below, or the flag would be
             // cleared too.
             editor.clear().apply();
@@ -49,9 +56,9 @@ public final class ResetUserDataTask extends hd.h_2 implements ld.p {
             // Any exception above skips this line, because the catch returns with is_data_reset
             // unwritten.
             PreferenceUtils.putValue("is_data_reset", Boolean.TRUE);
-            return bd.j_2.a;
+            return Unit.INSTANCE;
         } catch (Exception unused) {
-            return bd.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -9,6 +9,7 @@ import com.welsavel.adsmanager.advanced.setBannerAdsEnabled
 import com.welsavel.adsmanager.advanced.setInterstitialAdsEnabled
 import com.example.step.model.UserSetUpDetail
 import com.example.step.ui.splash.SplashScreen
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pedometer.stepcounter.fitnessapp.stepstracker.R
@@ -31,8 +32,8 @@ suspend fun SplashScreen.splashInit() {
         navigateToNext()
     }
 
-    if (PreferenceUtils.userSetUpDetail != null) {
-        val prefs: SharedPreferences = PreferenceUtils.getPreferences()
+    if (PreferenceUtils.getUserSetUpDetail() != null) {
+        val prefs: SharedPreferences = PreferenceUtils.preferences
         val userSetUpDetailPref = prefs.getString("userSetUpDetail", "")
 
         // Runs only when a stored detail string exists, not the empty default.
@@ -67,3 +68,6 @@ suspend fun SplashScreen.splashInit() {
         loadAnimation()
     }
 }
+
+/** splashInit as a launch block. */
+fun SplashInit(screen: SplashScreen): suspend CoroutineScope.() -> Unit = { screen.splashInit() }

@@ -1,15 +1,21 @@
 package app.splash;
 
-import app.coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import com.example.step.ui.splash.SplashScreen;
 
-import app.scheduler.o0_2;
 
 /**
- * Last link, reached from WaterReminderChain. It starts SplashInit on o0_2.b and links nothing
+ * Last link, reached from WaterReminderChain. It starts SplashInit on Dispatchers.getIO() and links nothing
  * after it.
  */
-public final class UserAchievementsChain extends md.j_2 implements ld.l_2 {
+public final class UserAchievementsChain extends Lambda implements Function1 {
     public final SplashScreen $tmp0_rcvr;
 
     public UserAchievementsChain(SplashScreen splashScreen) {
@@ -18,10 +24,10 @@ public final class UserAchievementsChain extends md.j_2 implements ld.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         SplashScreen splashScreen = this.$tmp0_rcvr;
-        CoroutineLauncher.launch(androidx.activity.u_2.q(splashScreen), o0_2.b, 0, new SplashInit(splashScreen, null), 2);
-        return bd.j_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashScreen), Dispatchers.getIO(), CoroutineStart.DEFAULT, SplashInitKt.SplashInit(splashScreen));
+        return Unit.INSTANCE;
     }
 }

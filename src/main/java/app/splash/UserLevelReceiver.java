@@ -1,5 +1,9 @@
 package app.splash;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import com.example.step.achievments.enums.UserLevel;
@@ -8,7 +12,7 @@ import com.example.step.ui.splash.SplashScreen;
 /**
  * Stores the user level text, marks it loaded and rechecks all four flags.
  */
-public final class UserLevelReceiver extends md.j_2 implements ld.l_2 {
+public final class UserLevelReceiver extends Lambda implements Function1 {
     public final SplashScreen $tmp0_rcvr;
 
     public UserLevelReceiver(SplashScreen splashScreen) {
@@ -17,7 +21,7 @@ public final class UserLevelReceiver extends md.j_2 implements ld.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         UserLevel userLevel = (UserLevel) obj;
         this.$tmp0_rcvr.userLevel = userLevel.toString();
         Log.e("userLevelSplash", userLevel.toString());
@@ -26,6 +30,6 @@ public final class UserLevelReceiver extends md.j_2 implements ld.l_2 {
         // Its own flag goes in as literal true and the other three are read live, so the four
         // receivers may arrive in any order.
         SplashScreen.checkLevelsLoaded(splashScreen, true, splashScreen.isDailyStepsLevelLoaded, splashScreen.isDaysLevelLoaded, splashScreen.isDistanceLevelLoaded);
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,3 +6,12 @@ import android.app.Activity
 fun Activity.overrideTransition() {
     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 }
+
+/** The screens' enter and exit animation. */
+object ActivityTransition {
+    @JvmStatic
+    fun applyEnterTransition(activity: Activity) = activity.overrideTransition()
+
+    @JvmStatic
+    fun applyExitTransition(activity: Activity) = activity.overrideTransition()
+}

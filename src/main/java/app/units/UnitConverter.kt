@@ -49,9 +49,12 @@ import app.measure.IntPrefs
 import app.measure.LongPrefs
 import app.measure.PrefStringReader
 import app.heightpicker.PreferenceUtils
-import app.scheduler.c0_2
-import app.scheduler.e1_2
-import app.scheduler.h1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import x8.rb_2
 
 class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
@@ -341,11 +344,11 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
 
         // Adds a job to the context when it has none
         @JvmStatic
-        fun createScope(context: fd.f_2): c0_2
+        fun createScope(context: CoroutineContext): CoroutineScope
         {
             // An existing job in the context is kept unchanged.
-            val scopeContext = if (context.d(e1_2.b_2.x) == null) context.q(h1_2(null)) else context
-            return yd.d_2(scopeContext)
+            val scopeContext = if (context[Job] == null) context + Job() else context
+            return CoroutineScope(scopeContext)
         }
 
         @JvmStatic
@@ -359,7 +362,7 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
                 val type: KClass<*> = Boolean::class
                 val isRunning: Boolean = when (type)
                 {
-                    String::class -> PrefStringReader.read("isRunning", "", "null cannot be cast to non-null type kotlin.Boolean") as Boolean
+                    String::class -> PrefStringReader.read("isRunning", "") as Boolean
                     Int::class -> IntPrefs.read("isRunning", 0) as Boolean
                     Boolean::class -> BooleanPrefs.read("isRunning", false)
                     Float::class -> FloatPrefs.read("isRunning", 0.0f) as Boolean
@@ -368,12 +371,12 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
                     else -> throw UnsupportedOperationException("Not yet implemented")
                 }
                 Log.e("isRunning", isRunning.toString())
-                var weight = detail.getWeight()
-                detail.getHeightUnit() == "cm"
+                var weight = detail.weight
+                detail.heightUnit == "cm"
                 val factor: Double
                 if (!isRunning)
                 {
-                    val isKg = detail.getWeightUnit() == "kg"
+                    val isKg = detail.weightUnit == "kg"
                     factor = 0.517
                     if (isKg)
                     {
@@ -383,7 +386,7 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
                 }
                 else
                 {
-                    val isKg = detail.getWeightUnit() == "kg"
+                    val isKg = detail.weightUnit == "kg"
                     factor = 0.75
                     if (isKg)
                     {
@@ -438,10 +441,11 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
         }
 
         @JvmStatic
-        fun runInScope(block: ld.p<Any?, Any?, Any?>, continuation: fd.d_2<Any?>): Any?
+        fun runInScope(block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any?
         {
-            val coroutine = yd.r_2(continuation.context, continuation)
-            return com.google.gson.internal.g_2.c(coroutine, coroutine, block)
+            @Suppress("UNCHECKED_CAST")
+            val scoped: suspend () -> Any? = { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
+            return scoped.startCoroutineUninterceptedOrReturn(continuation)
         }
 
         @JvmStatic
@@ -522,13 +526,13 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
             }
             if (mLoginUserDetail != null)
             {
-                isMale = mLoginUserDetail.isMale()
+                isMale = mLoginUserDetail.isMale
 
-                if (mLoginUserDetail.getHeightUnit() != "cm")
+                if (mLoginUserDetail.heightUnit != "cm")
                 {
                     try
                     {
-                        val height = splitDecimal(mLoginUserDetail.getHeight())
+                        val height = splitDecimal(mLoginUserDetail.height)
                         // Feet and inches are stored as one double, so 5.11 splits into (5, 11)
                         // and gives 71 inches.
                         heightTotalInches = (height.first * 12) + height.second
@@ -540,7 +544,7 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
                 else
                 {
                     // Example: 180 cm is 70.87 in, which gives 5 ft 10 in, or 70 whole inches.
-                    val mLoginUserDetailHeightInches = cmToFeetInches(mLoginUserDetail.getHeight())
+                    val mLoginUserDetailHeightInches = cmToFeetInches(mLoginUserDetail.height)
                     heightTotalInches = (mLoginUserDetailHeightInches.first * 12) + mLoginUserDetailHeightInches.second
                 }
             }
@@ -625,7 +629,7 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
             // skipped.
             if (this !== exception)
             {
-                id.b_2.a.a(this, exception)
+                addSuppressed(exception)
             }
         }
 

@@ -1,8 +1,8 @@
 package app.achievements.levels;
 
-import bd.g_2;
+import kotlin.Triple;
 
-import cd.l_2;
+import kotlin.collections.CollectionsKt;
 
 import com.example.step.achievments.activity.AchievementsActivity;
 import com.example.step.achievments.enums.DailyStepsLevel;
@@ -11,15 +11,15 @@ import com.example.step.achievments.enums.TotalDistanceLevel;
 import com.example.step.achievments.enums.UserLevel;
 import com.example.step.achievments.model.AchievementDataModel;
 
-import app.measure.k_2;
+import kotlin.math.MathKt;
 
-import j3.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import pd.c_2;
+import kotlin.ranges.IntRange;
 
 import app.heightpicker.DistanceFormatter;
 
@@ -34,52 +34,52 @@ public final class AchievementLevels {
      * Low-level progress computation for a streak goal.
      * Returns (days left, percent done, level); falls back to the 7-day streak on error.
      */
-    public static g_2<Long, Long, DaysLevel> streakProgress(int streakCount, int goalDays, DaysLevel level) {
+    public static Triple<Long, Long, DaysLevel> streakProgress(int streakCount, int goalDays, DaysLevel level) {
         try {
             return goalDays >= streakCount
-                    ? new g_2<>(
+                    ? new Triple<>(
                     (long) (goalDays - streakCount),
                     (long) (((double) streakCount / goalDays) * 100),
                     level
             )
-                    : new g_2<>(0L, 100L, level);
+                    : new Triple<>(0L, 100L, level);
         } catch (Exception e) {
-            return new g_2<>(7L, 0L, DaysLevel.StreakDAY7);
+            return new Triple<>(7L, 0L, DaysLevel.StreakDAY7);
         }
     }
 
-    public static g_2<String, Long, TotalDistanceLevel> distanceProgress(double current, double goal, TotalDistanceLevel level) {
+    public static Triple<String, Long, TotalDistanceLevel> distanceProgress(double current, double goal, TotalDistanceLevel level) {
         try {
             if (goal >= current) {
                 // remaining distance to the goal, as text
                 double diffRaw = goal - current;
                 String diffStr = DistanceFormatter.formatDistance(diffRaw);
                 long progress = (long) ((current / goal) * 100);
-                return new g_2<>(diffStr, progress, level);
+                return new Triple<>(diffStr, progress, level);
             } else {
-                return new g_2<>("0.0", 100L, level);
+                return new Triple<>("0.0", 100L, level);
             }
         } catch (Exception e) {
-            return new g_2<>("3.0", 0L, TotalDistanceLevel.SHORT_HIKE);
+            return new Triple<>("3.0", 0L, TotalDistanceLevel.SHORT_HIKE);
         }
     }
 
-    public static g_2<Long, Long, UserLevel> userProgress(long current, long goal, UserLevel level) {
+    public static Triple<Long, Long, UserLevel> userProgress(long current, long goal, UserLevel level) {
         try {
             return goal >= current
-                    ? new g_2<>(goal - current, (long) (((double) current / goal) * 100), level)
-                    : new g_2<>(0L, 100L, level);
+                    ? new Triple<>(goal - current, (long) (((double) current / goal) * 100), level)
+                    : new Triple<>(0L, 100L, level);
         } catch (Exception e) {
-            return new g_2<>(5000L, 0L, UserLevel.L1);
+            return new Triple<>(5000L, 0L, UserLevel.L1);
         }
     }
 
     /**
      * Daily steps progress towards the first of the 12 levels not yet achieved in the given list.
      */
-    public static g_2<Long, Long, DailyStepsLevel> dailyStepsProgress(long currentSteps, List<AchievementDataModel> achievementList) {
+    public static Triple<Long, Long, DailyStepsLevel> dailyStepsProgress(long currentSteps, List<AchievementDataModel> achievementList) {
 
-        s_2.f(achievementList, "achievementList");
+        Intrinsics.checkNotNullParameter(achievementList, "achievementList");
 
         List<Integer> completed = new ArrayList<>();
 
@@ -92,11 +92,11 @@ public final class AchievementLevels {
             }
         }
 
-        Set<Integer> sortedCompleted = l_2.N(completed);
+        Set<Integer> sortedCompleted = CollectionsKt.toSet(completed);
 
         int nextTargetIndex = -1;
 
-        for (Integer value : new c_2(1, 12)) {
+        for (Integer value : new IntRange(1, 12)) {
 
             if (!sortedCompleted.contains(Integer.valueOf(value))) {
                 nextTargetIndex = value;
@@ -160,7 +160,7 @@ public final class AchievementLevels {
             }
         }
 
-        return new g_2<>(leftover, percent, stepsLevel);
+        return new Triple<>(leftover, percent, stepsLevel);
     }
 
 
@@ -168,7 +168,7 @@ public final class AchievementLevels {
      * Maps steps to the next UserLevel by its thresholds,
      * then reuses userProgress to compute and return the progress triple.
      */
-    public static g_2<Long, Long, UserLevel> userLevelProgress(long steps) {
+    public static Triple<Long, Long, UserLevel> userLevelProgress(long steps) {
         if (steps >= 0 && steps < 5000) return userProgress(steps, 5000, UserLevel.L2);
         if (steps >= 5000 && steps < 10000) return userProgress(steps, 10000, UserLevel.L3);
         if (steps >= 10000 && steps < 30000) return userProgress(steps, 30000, UserLevel.L4);
@@ -195,7 +195,7 @@ public final class AchievementLevels {
     /**
      * Wrapper for streak-based categories.
      */
-    public static g_2<Long, Long, DaysLevel> streakProgressFor(int streakDays) {
+    public static Triple<Long, Long, DaysLevel> streakProgressFor(int streakDays) {
         if (streakDays >= 0 && streakDays < 7) return streakProgress(streakDays, 7, DaysLevel.StreakDAY7);
         if (streakDays >= 7 && streakDays < 14) return streakProgress(streakDays, 14, DaysLevel.StreakDAY14);
         if (streakDays >= 14 && streakDays < 30) return streakProgress(streakDays, 30, DaysLevel.StreakDAY30);
@@ -210,10 +210,10 @@ public final class AchievementLevels {
     /**
      * Wrapper for total distance achievements.
      */
-    public static g_2<String, Long, TotalDistanceLevel> distanceProgressFor(double totalKm) {
+    public static Triple<String, Long, TotalDistanceLevel> distanceProgressFor(double totalKm) {
         double km;
         try {
-            km = k_2.s(totalKm * 100) / 100.0;
+            km = MathKt.roundToLong(totalKm * 100) / 100.0;
         } catch (Exception e) {
             km = 0.0;
         }

@@ -29,6 +29,7 @@ object AchievementUtils {
      * The margin is given in dp and converted to pixels. If the layout params are missing or not
      * MarginLayoutParams, the cast throws and the view keeps its old margin.
      */
+    @JvmStatic
     fun applyTopMargin(card: TextView, margin: Float, context: Context) {
         try {
             val layoutParams = card.layoutParams
@@ -154,7 +155,7 @@ object AchievementUtils {
                 val config = context.resources.configuration
 
                 // In right-to-left layouts the first and last column swap places
-                if (config.layoutDirection == Configuration.LAYOUT_DIRECTION_RTL) {
+                if (config.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
 
                     locationIndex = when (locationIndex) {
                         0 -> 2
@@ -186,6 +187,7 @@ object AchievementUtils {
         return achievementList
     }
 
+    @JvmStatic
     fun getDailyStepsIcon(level: String): Int {
 
         // Levels are grouped three per icon, matching the three columns. Any other string,
@@ -210,6 +212,7 @@ object AchievementUtils {
         return iconRes
     }
 
+    @JvmStatic
     fun getDaysIcon(level: String): Int {
 
         // StreakDAY365 and any unknown string fall through to the third-row icon.
@@ -228,6 +231,7 @@ object AchievementUtils {
         return iconRes
     }
 
+    @JvmStatic
     fun getDistanceIcon(level: String): Int {
 
         // HALFWAY_TO_EVEREST, EVEREST_SUMMIT and any unknown string get the fourth-row icon.

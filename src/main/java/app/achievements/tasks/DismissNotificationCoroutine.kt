@@ -3,6 +3,7 @@ package app.achievements.tasks
 import android.app.NotificationManager
 import android.content.Context
 import com.example.step.achievments.activity.AchievementsDetailActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun dismissNotificationCoroutine(activity: AchievementsDetailActivity) {
@@ -13,3 +14,5 @@ suspend fun dismissNotificationCoroutine(activity: AchievementsDetailActivity) {
     // Must match the id the notification was posted with. An absent id is ignored.
     notificationManager.cancel(7)
 }
+
+fun DismissNotificationCoroutine(activity: AchievementsDetailActivity): suspend CoroutineScope.() -> Unit = { dismissNotificationCoroutine(activity) }

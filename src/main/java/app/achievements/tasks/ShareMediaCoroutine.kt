@@ -4,22 +4,23 @@ import android.content.Intent
 import app.heightpicker.ViewUtils
 import com.example.step.achievments.activity.AchievementsDetailActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 
 /**
- * Shares one file picked from the directory's entries with the app named by activity.emptyText.
+ * Shares one file picked from the directory's entries with the app named by activity.EMPTY.
  * Any value other than the four below shares nothing.
  */
 suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File){
     delay(200)
     // Null when file is not a directory or cannot be read, and passed on unchanged.
     val files = file.listFiles()
-    activity.shareFile = cd.g_2.y(files)
+    activity.shareFile = files?.firstOrNull()
 
     // Nothing is shared and no message is shown when no file was picked.
     if (activity.shareFile != null) {
-        when (activity.emptyText) {
+        when (activity.EMPTY) {
             "twitter" -> {
                 // Checked before setPackage so that a missing app shows a message to the user.
                 if (ViewUtils.isAppInstalled(activity, "com.twitter.android")) {
@@ -27,7 +28,7 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
                     try {
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "image/*"
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.getShareUri(it)})
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.shareUri(it)})
                         shareIntent.setPackage("com.twitter.android")
                         // Lets the receiving app read the content URI without holding storage
                         // permission itself.
@@ -50,7 +51,7 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
                     try {
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "image/*"
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.getShareUri(it)})
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.shareUri(it)})
                         shareIntent.setPackage("com.instagram.android")
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         activity.startActivity(Intent.createChooser(shareIntent, "Share image"))
@@ -71,7 +72,7 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
                     try {
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "image/*"
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.getShareUri(it)})
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.shareUri(it)})
                         shareIntent.setPackage("com.facebook.katana")
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         activity.startActivity(Intent.createChooser(shareIntent, "Share image"))
@@ -90,7 +91,7 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
                 try {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "image/*"
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.getShareUri(it)})
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.shareUri(it)})
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     activity.startActivity(Intent.createChooser(shareIntent, "Share image"))
                 } catch (_: Exception) {
@@ -100,3 +101,6 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
         }
     }
 }
+
+fun ShareMediaCoroutine(activity: AchievementsDetailActivity, file: File): suspend CoroutineScope.() -> Unit =
+    { shareMediaCoroutine(activity, file) }

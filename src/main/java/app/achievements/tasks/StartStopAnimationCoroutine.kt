@@ -3,6 +3,7 @@ package app.achievements.tasks
 import android.view.View
 import app.heightpicker.DistanceFormatter
 import com.example.step.achievments.activity.AchievementsDetailActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun startStopAnimationCoroutine(activity: AchievementsDetailActivity){
@@ -12,3 +13,5 @@ suspend fun startStopAnimationCoroutine(activity: AchievementsDetailActivity){
     DistanceFormatter.stopAnimation(animationView)
     activity.binding.animationContainer.visibility = View.GONE
 }
+
+fun StartStopAnimationCoroutine(activity: AchievementsDetailActivity): suspend CoroutineScope.() -> Unit = { startStopAnimationCoroutine(activity) }

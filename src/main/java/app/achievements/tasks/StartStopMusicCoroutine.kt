@@ -1,6 +1,7 @@
 package app.achievements.tasks
 
 import com.example.step.achievments.util.MusicManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun startStopMusicCoroutine() {
@@ -18,3 +19,5 @@ suspend fun startStopMusicCoroutine() {
     }
     MusicManager.instance!!.mediaPlayer.pause()
 }
+
+fun StartStopMusicCoroutine(): suspend CoroutineScope.() -> Unit = { startStopMusicCoroutine() }

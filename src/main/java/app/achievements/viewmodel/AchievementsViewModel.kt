@@ -30,19 +30,19 @@ class AchievementsViewModel(application: Application) :
 
     val repository :AchievementsRepository?
 
-    var allDayDates: MutableLiveData<ArrayList<Date>>? = MutableLiveData()
-    var allDaysSteps: MutableLiveData<ArrayList<Long>>? = MutableLiveData()
-    var currentDayTotalSteps: MutableLiveData<Long>? = MutableLiveData()
-    var totalDistance: MutableLiveData<Double>? = MutableLiveData()
+    var allDayDates: MutableLiveData<ArrayList<Date>> = MutableLiveData()
+    var allDaysSteps: MutableLiveData<ArrayList<Long>> = MutableLiveData()
+    var currentDayTotalSteps: MutableLiveData<Long> = MutableLiveData()
+    var totalDistance: MutableLiveData<Double> = MutableLiveData()
 
-    var userLevel: MutableLiveData<UserLevel>? = MutableLiveData()
-    var dailyStepsLevel: MutableLiveData<DailyStepsLevel>? = MutableLiveData()
-    var userDaysLevel: MutableLiveData<DaysLevel>? = MutableLiveData()
-    var distanceCoveredLevel: MutableLiveData<TotalDistanceLevel>? = MutableLiveData()
+    var userLevel: MutableLiveData<UserLevel> = MutableLiveData()
+    var dailyStepsLevel: MutableLiveData<DailyStepsLevel> = MutableLiveData()
+    var userDaysLevel: MutableLiveData<DaysLevel> = MutableLiveData()
+    var distanceCoveredLevel: MutableLiveData<TotalDistanceLevel> = MutableLiveData()
 
-    var allDaysDetail: MutableLiveData<List<DayDetail>>? = MutableLiveData()
+    var allDaysDetail: MutableLiveData<List<DayDetail>> = MutableLiveData()
 
-    var userAchievementsLevels: MutableLiveData<UserAchievementsLevels>? = MutableLiveData()
+    var userAchievementsLevels: MutableLiveData<UserAchievementsLevels> = MutableLiveData()
 
     var loaded = false
 
@@ -57,12 +57,12 @@ class AchievementsViewModel(application: Application) :
         }
     }
 
-    var addedResult: MutableLiveData<Boolean>? = MutableLiveData()
+    var addedResult: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Gets all steps walked
      * */
-    fun getAllDaysSteps() {
+    fun loadAllDaysSteps() {
 
         viewModelScope.launch(Dispatchers.IO) {
 
@@ -175,7 +175,7 @@ class AchievementsViewModel(application: Application) :
     /**
     gets the user total number of days level
      */
-    fun getUserDaysLevel() {
+    fun loadUserDaysLevel() {
         viewModelScope.launch(Dispatchers.IO) {
             // If the result is null, nothing is posted and the last level stays.
             val level = repository?.getStepsDaysLevel()
@@ -188,7 +188,7 @@ class AchievementsViewModel(application: Application) :
     /**
      * get users total covered distance level
      */
-    fun getUserDistanceCoveredLevel() {
+    fun loadUserDistanceCoveredLevel() {
         viewModelScope.launch(Dispatchers.IO) {
             val level = repository?.getUserDistanceCoveredLevel()
             if (level != null) {
@@ -201,7 +201,7 @@ class AchievementsViewModel(application: Application) :
     /**
     gets user's current level
      */
-    fun getUserLevel() {
+    fun loadUserLevel() {
         viewModelScope.launch(Dispatchers.IO) {
             val level = repository?.getUserLevel()
             if (level != null) {

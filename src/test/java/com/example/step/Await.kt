@@ -12,3 +12,15 @@ fun <T> await(read: () -> T?): T {
     }
     throw AssertionError("timed out")
 }
+
+/**
+ * Robolectric's window manager never tells a window that it is shown, so the views report their
+ * window as gone and drawables such as the splash's animation do not run: tell it, as a device would.
+ */
+fun showWindow(activity: android.app.Activity) {
+    org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(
+        activity.window.decorView.parent, "dispatchAppVisibility",
+        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)
+    )
+    shadowOf(Looper.getMainLooper()).idle()
+}

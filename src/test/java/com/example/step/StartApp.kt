@@ -31,10 +31,17 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            showWindow(activity)
+            var next: android.content.Intent? = null
+            for (tick in 1..200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                next = shadowOf(activity).nextStartedActivity
+                if (tick == 20 || next != null && tick < 20) snap(activity, File(out, "$step-${type.simpleName}.png"))
+                if (next != null) break
+                Thread.sleep(5)
+            }
             println("In front: ${type.name}")
-            snap(activity, File(out, "$step-${type.simpleName}.png"))
-            intent = shadowOf(activity).nextStartedActivity ?: break
+            intent = next ?: break
             if (intent.component == null) break
         }
     }

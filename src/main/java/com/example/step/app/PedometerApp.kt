@@ -1,15 +1,17 @@
 package com.example.step.app
 
 import android.app.Application
-import app.heightpicker.UserPrefsStore
+import app.heightpicker.PreferenceUtils
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.welsavel.adsmanager.advanced.InterAdPair
 
 /** The application: the process-wide state that the screens and services share. */
 class PedometerApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        UserPrefsStore.preferences = getSharedPreferences("${packageName}_preferences", MODE_PRIVATE)
+        PreferenceUtils.preferences = getSharedPreferences("${packageName}_preferences", MODE_PRIVATE)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
@@ -17,5 +19,23 @@ class PedometerApp : Application() {
         /** The analytics stand-in; null until the application starts. */
         @JvmStatic
         var firebaseAnalytics: FirebaseAnalytics? = null
+
+        /** The loaded back-press interstitial; null while none is loaded (the ads stand-in loads none). */
+        @JvmField
+        var interAdPair: InterAdPair? = null
+
+        /** App-wide events that screens observe; nothing in the app posts one yet. */
+        @JvmField
+        val pedometerLiveData = MutableLiveData<Any>()
+
+        /** Ad status events; nothing in the app posts one yet. */
+        @JvmField
+        val adStatus = MutableLiveData<Any>()
+
+        /** A shown interstitial is spent. */
+        @JvmStatic
+        fun onInterAdShown() {
+            interAdPair = null
+        }
     }
 }

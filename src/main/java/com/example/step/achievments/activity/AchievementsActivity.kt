@@ -1,6 +1,6 @@
 package com.example.step.achievments.activity
 
-import achievements.AchievementsViewModel
+import app.achievements.viewmodel.AchievementsViewModel
 import app.achievements.viewmodel.AllDayDatesCoroutine
 import achievements.DailyStepsCoroutine
 import ads.AdManager
@@ -11,7 +11,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.f0_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.AllDayDatesObserver
@@ -44,8 +43,8 @@ import com.example.step.app.PedometerApp
 import com.example.step.ui.mainActivity.MainActivity
 import databinding.ActivityAchivementsBinding
 import extensions.logAnalyticsEvent
-import extensions.setClickListener
-import helpers.ActivityTransition
+import app.heightpicker.ViewUtils
+import app.transition.ActivityTransition
 import helpers.AdClosedCallback
 import helpers.AdFailedCallback
 import helpers.AdLoadedCallback
@@ -120,27 +119,27 @@ class AchievementsActivity : AppCompatActivity() {
         if (MainActivity.backPressCount == getIntValue("backpress_inter_count")) {
             // A null pair, an ad-free user or an unloaded ad all fall through to a plain exit.
             // Every branch finishes the activity.
-            PedometerApp.pair?.let { pair ->
+            PedometerApp.interAdPair?.let { pair ->
                 if (isAdFree(this) || !pair.isLoaded) {
                     incrementBackPressCount()
-                    ActivityTransition.play(this@AchievementsActivity)
+                    ActivityTransition.applyExitTransition(this@AchievementsActivity)
                     finish()
                 } else {
                     // Restarting at 1 after a shown ad spaces the next one a full cycle away.
                     MainActivity.backPressCount = 1
                     pair.showAd(this)
                     PedometerApp.onInterAdShown()
-                    ActivityTransition.play(this@AchievementsActivity)
+                    ActivityTransition.applyExitTransition(this@AchievementsActivity)
                     finish()
                 }
             } ?: run {
                 incrementBackPressCount()
-                ActivityTransition.play(this@AchievementsActivity)
+                ActivityTransition.applyExitTransition(this@AchievementsActivity)
                 finish()
             }
         } else {
             incrementBackPressCount()
-            ActivityTransition.play(this@AchievementsActivity)
+            ActivityTransition.applyExitTransition(this@AchievementsActivity)
             finish()
         }
     }
@@ -211,10 +210,10 @@ class AchievementsActivity : AppCompatActivity() {
         // Launched in viewModelScope on Dispatchers.IO, so the work is cancelled with the
         // ViewModel rather than the activity instance.
         achievementsViewModel.viewModelScope.launch(Dispatchers.IO,
-            block = AllDayDatesCoroutine(achievementsViewModel, null))
+            block = { AllDayDatesCoroutine(achievementsViewModel).load() })
 
         achievementsViewModel.viewModelScope.launch(Dispatchers.IO,
-            block = DailyStepsCoroutine(achievementsViewModel, null))
+            block = DailyStepsCoroutine(achievementsViewModel))
 
 
         // Loads are started before the observers register. LiveData still hands each newly active
@@ -231,7 +230,7 @@ class AchievementsActivity : AppCompatActivity() {
 
         viewModel.stepsData.observe(this, LiveDataObserverWrapper(StepsDataObserver(this)))
 
-        PedometerApp.liveData.observe(this, LiveDataObserverWrapper(AppLiveDataObserver(this)))
+        PedometerApp.pedometerLiveData.observe(this, LiveDataObserverWrapper(AppLiveDataObserver(this)))
 
         achievementsViewModel.allDayDates.observe(this,
             LiveDataObserverWrapper(AllDayDatesObserver(this))
@@ -259,11 +258,11 @@ class AchievementsActivity : AppCompatActivity() {
             LiveDataObserverWrapper(DistanceCoveredLevelObserver(this))
         )
 
-        binding.achievementsLevelCard.setClickListener(false, LevelCardClickListener(this))
-        binding.dailyStepsRoot.setClickListener(false, DailyStepsClickListener(this))
-        binding.totalDaysRoot.setClickListener(false, TotalDaysClickListener(this))
-        binding.totalDistanceRoot.setClickListener(false, TotalDistanceClickListener(this))
-        binding.icBack.setClickListener(false, BackClickListener(this))
+        ViewUtils.setClickAction(binding.achievementsLevelCard, false, LevelCardClickListener(this))
+        ViewUtils.setClickAction(binding.dailyStepsRoot, false, DailyStepsClickListener(this))
+        ViewUtils.setClickAction(binding.totalDaysRoot, false, TotalDaysClickListener(this))
+        ViewUtils.setClickAction(binding.totalDistanceRoot, false, TotalDistanceClickListener(this))
+        ViewUtils.setClickAction(binding.icBack, false, BackClickListener(this))
     }
 
     override fun onResume() {
@@ -271,11 +270,11 @@ class AchievementsActivity : AppCompatActivity() {
         // Exceptions here are swallowed so scrolling setup can never fail onResume.
         try {
             if (Build.VERSION.SDK_INT >= 28) {
-                binding.nestedScrollView.k(0)
-                binding.nestedScrollView.l(33)
+                binding.nestedScrollView.stopNestedScroll(0)
+                binding.nestedScrollView.fullScroll(View.FOCUS_UP)
             } else {
                 // Below API 28 the work is posted to the view's queue rather than run directly.
-                binding.nestedScrollView.post(f0_2(this,4))
+                binding.nestedScrollView.post { binding.nestedScrollView.fullScroll(View.FOCUS_UP) }
             }
         } catch (e: Exception) {
         }
@@ -287,7 +286,7 @@ class AchievementsActivity : AppCompatActivity() {
          * the bundle empty, and nothing is started.
          */
         fun openMoreAchievements(achievementsActivity: AchievementsActivity, type: String) {
-            ActivityTransition.play(achievementsActivity)
+            ActivityTransition.applyExitTransition(achievementsActivity)
             val bundle = Bundle()
             when (type) {
                 "daily_steps" -> achievementsActivity.dailyStepsLevel?.let {
@@ -358,6 +357,7 @@ class AchievementsActivity : AppCompatActivity() {
         /**
          * Ascending, 2500 up to 80000.
          */
+        @JvmField
         val stepGoals = intArrayOf(
             2500,
             5000,

@@ -35,19 +35,18 @@ import app.achievements.tasks.ShareMediaCoroutine
 import app.achievements.tasks.StartStopAnimationCoroutine
 import app.achievements.tasks.StartStopMusicCoroutine
 import tasks.TwitterClickListener
-import achievements.AchievementsViewModel
+import app.achievements.viewmodel.AchievementsViewModel
 import details.DetailsViewModel
-import utils.formatInThousands
-import utils.makeVisible
-import utils.setOnClickListener
-import utils.showToast
+import app.heightpicker.DistanceFormatter
+import app.heightpicker.show
+import app.heightpicker.ViewUtils
 import databinding.AchievementsDetailBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import music.MusicManager
+import com.example.step.achievments.util.MusicManager
 
 import pedometer.stepcounter.fitnessapp.stepstracker.BuildConfig
 import pedometer.stepcounter.fitnessapp.stepstracker.R
@@ -58,7 +57,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import java.io.FileOutputStream
 
-import transitions.ActivityTransition
+import app.transition.ActivityTransition
 
 /**
  * Shows the details of one completed achievement and lets the user share a screenshot of it. The
@@ -68,7 +67,7 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
     EasyPermissions.RationaleCallbacks {
     lateinit var achievementsViewModel: AchievementsViewModel
 
-    lateinit var shareFile: File
+    var shareFile: File? = null
     var EMPTY: String? = ""
     var achievementDetail: AchievementDataModel? = null
     lateinit var viewModel: DetailsViewModel
@@ -132,22 +131,22 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                 if (!isAdsDisabled(this) && pair.isLoaded) {
                     MainActivity.backPressCount = 1
                     pair.showAd(this)
-                    PedometerApp.cancelPreviousAd()
-                    ActivityTransition.exit(this)
+                    PedometerApp.onInterAdShown()
+                    ActivityTransition.applyExitTransition(this)
                     finish()
                 } else {
                     advanceBackPressCount()
-                    ActivityTransition.exit(this)
+                    ActivityTransition.applyExitTransition(this)
                     finish()
                 }
             } ?: run {
                 advanceBackPressCount()
-                ActivityTransition.exit(this)
+                ActivityTransition.applyExitTransition(this)
                 finish()
             }
         } else {
             advanceBackPressCount()
-            ActivityTransition.exit(this)
+            ActivityTransition.applyExitTransition(this)
             finish()
         }
     }
@@ -197,7 +196,7 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                                 filePath
                             )
                         )
-                        showToast(
+                        ViewUtils.showMessage(
                             this@AchievementsDetailActivity,
                             resources.getString(R.string.taking_screenshot)
                         )
@@ -251,17 +250,17 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                         binding.achivementsLevel.text = model.description
                         binding.twDailyStepsUnit.text = resources.getString(R.string.steps)
                         val formattedSteps =
-                            formatInThousands(model.title)
+                            DistanceFormatter.format(model.title)
                         // The step count is shown in thousands with a literal "K" suffix. The same
                         // formatted value is also inserted into steps_marks for the description.
                         binding.twDailySteps.text = (formattedSteps + "K")
-                        val placeholder = formatInThousands(model.title)
+                        val placeholder = DistanceFormatter.format(model.title)
                         val dailySteps =
                             resources.getString(R.string.steps_marks, placeholder)
                         // If highlighting throws, the unstyled string is shown, so the description
                         // is still filled in.
                         try {
-                            val list1 = mutableListOf<Any?>()
+                            val list1 = mutableListOf<String>()
                             list1.add(placeholder)
                             binding.twLevelAchievedDescription.text = AchievementUtils.highlightTextWithColors(
                                 dailySteps,
@@ -287,7 +286,7 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                         binding.achivementsLevel.text = model.description
                         val dailySteps = resources.getString(R.string.days_mark, model.title)
                         try {
-                            val list1 = mutableListOf<Any?>()
+                            val list1 = mutableListOf<String>()
                             list1.add(model.title)
                             binding.twLevelAchievedDescription.text = AchievementUtils.highlightTextWithColors(
                                 dailySteps,
@@ -313,7 +312,7 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                         binding.achivementsLevel.text = model.description
                         val dailySteps = resources.getString(R.string.km_marks, model.title)
                         try {
-                            val list1 = mutableListOf<Any?>()
+                            val list1 = mutableListOf<String>()
                             list1.add(model.title)
                             binding.twLevelAchievedDescription.text = AchievementUtils.highlightTextWithColors(
                                 dailySteps,
@@ -347,7 +346,7 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                             )
 
                             try {
-                                val list1 = mutableListOf<Any?>()
+                                val list1 = mutableListOf<String>()
                                 list1.add(model.strLevel)
                                 binding.twLevelAchievedDescription.text = AchievementUtils.highlightTextWithColors(
                                     achievementSteps,
@@ -376,7 +375,7 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                                 "L1"
                             )
                             try {
-                                val list1 = mutableListOf<Any?>()
+                                val list1 = mutableListOf<String>()
                                 list1.add("L1")
                                 binding.twLevelAchievedDescription.text = AchievementUtils.highlightTextWithColors(
                                     achievementSteps,
@@ -405,7 +404,7 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                 // music.
                 if (!achievementsViewModel.loaded) {
                     binding.animationParent.visibility = View.VISIBLE
-                    makeVisible(binding.animationView)
+                    binding.animationView.show()
                     lifecycleScope.launch(
                         block = StartStopAnimationCoroutine(this@AchievementsDetailActivity)
                     )
@@ -414,12 +413,12 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
                 }
             }
         }
-        binding.cancelParent.setOnClickListener(false, CancelClickListener(this))
-        binding.icMoreOptions.setOnClickListener(false, MoreOptionsClickListener(this))
-        binding.icFacebook.setOnClickListener(false, FacebookClickListener(this))
-        binding.icTwitter.setOnClickListener(false, TwitterClickListener(this))
-        binding.icInstagram.setOnClickListener(false, InstagramClickListener(this))
-        binding.checkItRoot.setOnClickListener(false, CheckItClickListener(this))
+        ViewUtils.setClickAction(binding.cancelParent, false, CancelClickListener(this))
+        ViewUtils.setClickAction(binding.icMoreOptions, false, MoreOptionsClickListener(this))
+        ViewUtils.setClickAction(binding.icFacebook, false, FacebookClickListener(this))
+        ViewUtils.setClickAction(binding.icTwitter, false, TwitterClickListener(this))
+        ViewUtils.setClickAction(binding.icInstagram, false, InstagramClickListener(this))
+        ViewUtils.setClickAction(binding.checkItRoot, false, CheckItClickListener(this))
         viewModel.detailsLiveData.observe(this, DetailsObserver(this))
         PedometerApp.adStatus.observe(this, AdStatusObserver(this@AchievementsDetailActivity))
 

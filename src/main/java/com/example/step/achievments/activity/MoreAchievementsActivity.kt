@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.welsavel.adsmanager.advanced.getConfigInt
 import com.welsavel.adsmanager.advanced.isAdsDisabled
-import com.example.step.achievments.enums.getDailyStepsEnumString
-import com.example.step.achievments.enums.getDaysLevelEnumDescription
-import com.example.step.achievments.enums.getTotalDistanceEnumString
+import com.example.step.achievments.enums.DailyStepsLevelKt.getDailyStepsEnumString
+import com.example.step.achievments.enums.DaysLevelKt.getDaysLevelEnumDescription
+import com.example.step.achievments.enums.TotalDistanceLevelKt.getTotalDistanceEnumString
 import com.example.step.app.PedometerApp
 import com.example.step.ui.mainActivity.MainActivity
 
@@ -24,7 +24,7 @@ import app.achievements.tasks.BackClickHandler
 import app.achievements.tasks.PedometerEventHandler
 import app.achievements.tasks.ViewModelObserver
 import app.home.handlers.AchievementsViewModel
-import app.heightpicker.setSafeClickListener
+import app.heightpicker.ViewUtils
 import app.screen.ActivityMoreAchievementsBinding
 import app.transition.ActivityTransition
 import achievements.ui.AchievementDataAdapter
@@ -46,6 +46,7 @@ class MoreAchievementsActivity : AppCompatActivity() {
      * These defaults stay in place for any bundle key that is absent, including when there is no
      * bundle at all.
      */
+    @set:JvmName("setAchievementProgress")
     var progress = 0
     var totalDays = 0
     var totalDistance = 0.0
@@ -62,7 +63,7 @@ class MoreAchievementsActivity : AppCompatActivity() {
         // loaded, then resets to 1. The count is read on every press, so a new config value
         // applies at once.
         if (MainActivity.backPressCount == getConfigInt("backpress_inter_count")) {
-            (PedometerApp.backPressInterAd)?.let {
+            (PedometerApp.interAdPair)?.let {
                 if (!isAdsDisabled(this) && it.isLoaded()) {
                     // Reset before showing so the next cycle starts fresh, whatever the ad does.
                     MainActivity.backPressCount = 1
@@ -105,8 +106,8 @@ class MoreAchievementsActivity : AppCompatActivity() {
         super.onResume()
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // API 28+
-                binding.nestedScrollView.k(0)
-                binding.nestedScrollView.l(33)
+                binding.nestedScrollView.stopNestedScroll(0)
+                binding.nestedScrollView.fullScroll(View.FOCUS_UP)
             } else {
                 // Posted so the scroll runs after the view has been laid out.
                 binding.nestedScrollView.post {
@@ -404,7 +405,7 @@ class MoreAchievementsActivity : AppCompatActivity() {
         viewModel.achievementsLiveData.observe(this, Observer(
             ViewModelObserver(this)
         ))
-        binding.icBack.setSafeClickListener(false,
+        ViewUtils.setClickAction(binding.icBack, false,
             BackClickHandler(this)
         )
     }

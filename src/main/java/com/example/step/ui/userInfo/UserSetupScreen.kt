@@ -21,10 +21,10 @@ import com.example.step.database.StepsDatabase
 import com.example.step.model.UserSetUpDetail
 import com.example.step.ui.mainActivity.MainActivity
 import achievements.AchievementsScheduler
-import achievements.AchievementsViewModel
-import animation.ActivityTransition
-import base.BaseActivity
-import dao.DayDetailDao
+import app.achievements.viewmodel.AchievementsViewModel
+import app.transition.ActivityTransition
+import k5.BaseActivity
+import daydetail.DayDetailDao
 import databinding.UserSetupScreenBinding
 import app.measure.DateHelper
 import app.measure.PrefStringReader
@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import pedometer.stepcounter.fitnessapp.stepstracker.R
-import permissions.SettingsDialog
+import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import setup.AppStateHandler
 import setup.GenderHandler
@@ -41,7 +41,6 @@ import utils.AppUtils
 import app.heightpicker.HeightValues
 import app.heightpicker.PreferenceUtils
 import app.heightpicker.ViewUtils
-import app.heightpicker.ViewUtils.onClick
 import viewmodel.UserSetupViewModel
 import java.util.Locale
 
@@ -73,10 +72,10 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
             try {
                 // With no saved detail nothing is written. Any exception here is swallowed.
-                val userData = PreferenceUtils.getUserSetupDetail()
+                val userData = PreferenceUtils.getUserSetUpDetail()
                 userData?.isMale = activity.viewModel.isMale
 
-                userData?.let{PreferenceUtils.saveUserSetupDetail(it) }
+                userData?.let{PreferenceUtils.saveUserSetUpDetail(it) }
             } catch (e: Exception) {
             }
         }
@@ -99,9 +98,9 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
      * A settings dialog is offered only when a permission was permanently denied, because asking
      * again would show no prompt.
      */
-    override fun p(perms: MutableList<String?>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            SettingsDialog.Builder(this).build().show()
+            AppSettingsDialog.Builder(this).build().show()
 
         }
     }
@@ -198,12 +197,12 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
             } else {
 
                 // Keep the steps saved earlier
-                PreferenceUtils.getUserSetupDetail()?.steps ?: 0
+                PreferenceUtils.getUserSetUpDetail()?.steps ?: 0
             }
 
 
             // Step 5: Save the user setup detail
-            PreferenceUtils.saveUserSetupDetail(
+            PreferenceUtils.saveUserSetUpDetail(
                 UserSetUpDetail(
                     steps,
                     weight,
@@ -254,17 +253,17 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun l() {
+    override fun onRationaleAccepted(requestCode: Int) {
 
         // The permission is requested again each time this runs.
         requestActivityPermission()
     }
 
-    override fun m() {
+    override fun onRationaleDenied(requestCode: Int) {
 
     }
 
-    override fun E(list: MutableList<String?>?) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         validateAndMoveToNextScreen()
     }
 
@@ -312,7 +311,7 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun validateAndMoveToNextScreen() {
         val isFirstInstall: Boolean =
-            PreferenceUtils.getPreferences().getBoolean("first_install", true)
+            PreferenceUtils.preferences.getBoolean("first_install", true)
         // Step 1: On first install save today's record first
         if (isFirstInstall) {
 
@@ -379,7 +378,7 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         // Step 4: Observe the app-level state
         val interdata = PedometerApp
-        interdata.appState.observe(this, Observer(AppStateHandler(this)))
+        interdata.pedometerLiveData.observe(this, Observer(AppStateHandler(this)))
         // Step 5: Observe ViewModel properties
         viewModel.genderLiveData.observe(this, Observer(GenderHandler(this)))
 
@@ -403,18 +402,18 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         // Step 8: If nothing is saved yet then use the default age, steps, height and weight values
         binding.ageContentTw.text =
-            PrefStringReader.getString("initial_age", "", "null cannot be cast to non-null type kotlin.String")
+            PrefStringReader.read("initial_age", "")
                 .ifEmpty { HeightValues.DEFAULT_AGE }
 
 
         binding.stepsContentTw.text =
-            PrefStringReader.getString("initial_steps", "", "null cannot be cast to non-null type kotlin.String")
+            PrefStringReader.read("initial_steps", "")
                 .ifEmpty { HeightValues.DEFAULT_STEPS }
         binding.heightContentTw.text =
-            PrefStringReader.getString("initial_height", "", "null cannot be cast to non-null type kotlin.String")
+            PrefStringReader.read("initial_height", "")
                 .ifEmpty { HeightValues.DEFAULT_HEIGHT }
         binding.weightContentTw.text =
-            PrefStringReader.getString("initial_weight", "", "null cannot be cast to non-null type kotlin.String")
+            PrefStringReader.read("initial_weight", "")
                 .ifEmpty { HeightValues.DEFAULT_WEIGHT }
 
 
@@ -422,7 +421,7 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
         if (fromScreen == "settings") {
             // From settings the saved gender replaces the view model value before the gender
             // layout below is chosen. Nothing changes if no detail is saved.
-            PreferenceUtils.getUserSetupDetail()?.let { viewModel.isMale = it.isMale }
+            PreferenceUtils.getUserSetUpDetail()?.let { viewModel.isMale = it.isMale }
             // Step 9.1: Show the back button
             binding.icBack.visibility = View.VISIBLE
             // Step 9.2: Hide the target steps views
@@ -435,7 +434,7 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
             // Step 9.4: save the initial day when the user first time install it
             // Check if the preference flag for the first install is not set
             val isFirstInstall: Boolean =
-                PreferenceUtils.getPreferences().getBoolean("first_install", true)
+                PreferenceUtils.preferences.getBoolean("first_install", true)
 
 
             // The initial day is set only on first install, but the initial date is saved every
@@ -474,26 +473,26 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         // Step 10:Handling all the click listeners of our UI views
         // Step 10.1: Start of back press button click
-        binding.icBack.onClick(false) { onSettingsBackPressed() }
+        ViewUtils.setClickAction(binding.icBack, false) { onSettingsBackPressed() }
 
-        binding.icMen.onClick(false) { applyMaleLayout() } // Step 10.2: If user selects for gender than bind with our female and male icon layout.
+        ViewUtils.setClickAction(binding.icMen, false) { viewModel.isMale = true; applyMaleLayout() } // Step 10.2: If user selects for gender than bind with our female and male icon layout.
 
 
         // Binding with our female icon view Layout
-        binding.icWomen.onClick(false) { applyFemaleLayout() }
+        ViewUtils.setClickAction(binding.icWomen, false) { viewModel.isMale = false; applyFemaleLayout() }
 
         // Binding with height textView for click
-        binding.heightContentTw.onClick(false) { parseValueWithUnit(binding.heightContentTw) }
+        ViewUtils.setClickAction(binding.heightContentTw, false) { parseValueWithUnit(binding.heightContentTw) }
 
         // Binding with weight textView for click
-        binding.weightContentTw.onClick(false) { parseValueWithUnit(binding.weightContentTw) }
+        ViewUtils.setClickAction(binding.weightContentTw, false) { parseValueWithUnit(binding.weightContentTw) }
 
         // Binding with age TextView text for click
-        binding.ageContentTw.onClick(false) { countBackPress() }
+        ViewUtils.setClickAction(binding.ageContentTw, false) { countBackPress() }
         // Binding with steps TextView text for click
-        binding.stepsContentTw.onClick(false) { saveDetailAndNavigate() }
+        ViewUtils.setClickAction(binding.stepsContentTw, false) { saveDetailAndNavigate() }
         // Step 10.3: Binding with the start button click
 
-        binding.btnStart.onClick(false) { validateAndMoveToNextScreen() }
+        ViewUtils.setClickAction(binding.btnStart, false) { validateAndMoveToNextScreen() }
     }
 }

@@ -14,9 +14,29 @@ import app.measure.PrefStringReader
  * preferences must be assigned before any member that reads or writes it is called. Otherwise
  * lateinit throws UninitializedPropertyAccessException.
  */
-object UserPrefsStore {
+object PreferenceUtils {
 
+    @JvmStatic
     lateinit var preferences: SharedPreferences
+
+    /** Reads a Boolean or Int preference, the type of the default. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(key: String, default: T): T = when (default) {
+        is Boolean -> preferences.getBoolean(key, default) as T
+        is Int -> preferences.getInt(key, default) as T
+        else -> throw UnsupportedOperationException(key)
+    }
+
+    /** Whether the daily achievements notification still waits to be scheduled. */
+    fun hasPendingWork(): Boolean = preferences.getBoolean("has_pending_work", false)
+
+    fun saveInitialDay(day: String) {
+        putValue("initial_day", day)
+    }
+
+    fun saveInitialDate(date: String) {
+        putValue("initial_date", date)
+    }
 
     fun getCurrentDate(): String = PrefStringReader.read("current_date", "")
 
@@ -49,6 +69,7 @@ object UserPrefsStore {
 
     fun getSelectedLanguageIndex(): Int = preferences.getInt("selected_language_index", 0)
 
+    @JvmStatic
     fun isRestUserData(): Boolean = BooleanPrefs.read("rest_user_data", false)
 
     fun getStepsCounterSensorActualValue(): Long = preferences.getLong("steps_counter_sensor_actual_value", 0L)
@@ -67,6 +88,7 @@ object UserPrefsStore {
      * Returns null when the key is missing or empty. After saveUserSetUpDetail(null) it also
      * returns null, because Gson stored the text "null".
      */
+    @JvmStatic
     fun getUserSetUpDetail(): UserSetUpDetail? {
         val gson = Gson()
         val json = preferences.getString("userSetUpDetail", "")
@@ -82,6 +104,7 @@ object UserPrefsStore {
 
     fun isWaterReminderGoalAchieved(): Boolean = BooleanPrefs.read("water_Reminder_goal_achieved", false)
 
+    @JvmStatic
     fun saveUserSetUpDetail(userSetUpDetail: UserSetUpDetail?) {
         val editor = preferences.edit()
         val gson = Gson()
@@ -138,6 +161,7 @@ object UserPrefsStore {
         putValue("reported_steps", i)
     }
 
+    @JvmStatic
     fun setRestUserData(flag: Boolean) {
         putValue("rest_user_data", flag)
     }
@@ -158,6 +182,7 @@ object UserPrefsStore {
         putValue("total_track_steps", i)
     }
 
+    @JvmStatic
     fun setShouldShowRateUs(flag: Boolean) {
         putValue("should_show_rate_us", flag)
     }
@@ -182,6 +207,7 @@ object UserPrefsStore {
      * A key must always be written with the same type its getter reads. For example, "FSteps" is
      * written as an Int and read with getInt. A type mismatch throws on read.
      */
+    @JvmStatic
     fun putValue(key: String, value: Any?) {
         try {
             // A null value takes the String path, and on Android a null string removes the key.

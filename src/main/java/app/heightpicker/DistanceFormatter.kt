@@ -1,0 +1,24 @@
+package app.heightpicker
+
+import com.airbnb.lottie.LottieAnimationView
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/** Number texts of the achievement screens. */
+object DistanceFormatter {
+    private fun decimals() = DecimalFormat("0.##", DecimalFormatSymbols(Locale.ENGLISH))
+
+    /** A step count in thousands: "2500" gives "2.5", "10000" gives "10". */
+    @JvmStatic
+    fun format(steps: String): String = decimals().format(steps.toDouble() / 1000)
+
+    /** A distance with "." decimals and no grouping, e.g. 2.5. */
+    @JvmStatic
+    fun formatDistance(km: Double): String = decimals().format(km)
+
+    @JvmStatic
+    fun stopAnimation(view: LottieAnimationView) {
+        view.cancelAnimation()
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the maker's ad library (com.welsavel.adsmanager, not served): its remote ad
+ * settings and ad-free check, under the names the app calls. No remote config is fetched, so
+ * every count reads as 0 (not configured), and no user is ad-free (the billing stand-in always
+ * answers unpaid). The enable switches are kept, though no ad ever loads.
+ */
+package com.welsavel.adsmanager.advanced
+
+import android.content.Context
+
+private var bannerAdsEnabled = false
+private var interstitialAdsEnabled = false
+
+fun getIntValue(key: String): Int = 0
+
+fun getConfigInt(key: String): Int = getIntValue(key)
+
+fun getAdCount(key: String): Int = getIntValue(key)
+
+fun getRemoteCount(key: String): Int = getIntValue(key)
+
+fun isAdFree(context: Context): Boolean = false
+
+fun isPremiumUser(context: Context): Boolean = isAdFree(context)
+
+fun isAdsDisabled(context: Context): Boolean = isAdFree(context)
+
+fun setBannerAdsEnabled(enabled: Boolean) {
+    bannerAdsEnabled = enabled
+}
+
+fun setInterstitialAdsEnabled(enabled: Boolean) {
+    interstitialAdsEnabled = enabled
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for an R8 enum switch map (obfuscated, shaded in Google Play services; not served under this name):
+ * the smallest declaration that the merged plumbing in app/units/UnitConverter.kt compiles against.
+ * No job of the app reaches it.
+ */
+package enums;
+
+public class EnumOrdinals {
+    public static int ordinal(int value) {
+        return value;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a Tink AES-CMAC key-parsing class (obfuscated, shaded in Google Play services; not served under this name):
+ * the smallest declaration that the merged plumbing in app/units/UnitConverter.kt compiles against.
+ * No job of the app reaches it.
+ */
+package p8;
+
+public class ju1 {
+    public Object c;
+
+    public void a(Object keyBytes) {
+    }
+
+    public void b(int tagSize) {
+    }
+
+    public Object c() {
+        return c;
+    }
+}

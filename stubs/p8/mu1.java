@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a Tink AES-CMAC key-parsing class (obfuscated, shaded in Google Play services; not served under this name):
+ * the smallest declaration that the merged plumbing in app/units/UnitConverter.kt compiles against.
+ * No job of the app reaches it.
+ */
+package p8;
+
+public class mu1 {
+    public static Object a;
+}
