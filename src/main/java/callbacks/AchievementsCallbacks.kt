@@ -32,7 +32,9 @@ private fun showDailySteps(a: AchievementsActivity) {
 fun StepsDataObserver(a: AchievementsActivity): (Any) -> Unit = {}
 
 /** App-wide events; none is posted yet. */
-fun AppLiveDataObserver(a: AchievementsActivity): (Any) -> Unit = {}
+class AppLiveDataObserver(val a: AchievementsActivity) : (Any) -> Unit {
+    override fun invoke(event: Any) {}
+}
 
 fun AllDaysStepsObserver(a: AchievementsActivity): (ArrayList<Long>) -> Unit = { steps ->
     a.allDaysSteps = steps

@@ -32,4 +32,6 @@ fun CheckItClickListener(activity: AchievementsDetailActivity): (View) -> Unit =
 fun DetailsObserver(activity: AchievementsDetailActivity) = Observer<Any> {}
 
 /** Ad status events; none is posted yet. */
-fun AdStatusObserver(activity: AchievementsDetailActivity) = Observer<Any> {}
+class AdStatusObserver(val activity: AchievementsDetailActivity) : Observer<Any> {
+    override fun onChanged(value: Any) {}
+}

@@ -8,6 +8,7 @@ object AppUtils {
     /** Today's day key, "dd-MMM-yyyy". */
     fun currentDay(): String = DateHelper.currentDay()
 
+    @JvmStatic
     fun isDarkMode(context: Context): Boolean =
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }

@@ -3,19 +3,19 @@ package app.heightpicker;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import app.functions.Function1;
-import app.lang.Unit;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import com.example.step.model.UserSetUpDetail;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class AgePickerConfirmAction extends LambdaBase implements Function1 {
+public final class AgePickerConfirmAction extends Lambda implements Function1 {
     public final NumberPicker picker;
     public final TextView valueView;
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public AgePickerConfirmAction(NumberPicker picker, TextView valueView, a_2 sheet) {
+    public AgePickerConfirmAction(NumberPicker picker, TextView valueView, BottomSheetDialog sheet) {
         super(1);
         this.picker = picker;
         this.valueView = valueView;
@@ -26,15 +26,15 @@ public final class AgePickerConfirmAction extends LambdaBase implements Function
     public final Object invoke(Object obj) {
         // Stores the raw picker value and the initial age as two separate keys.
         PreferenceUtils.putValue("age_picker", this.picker.getValue());
-        PreferenceUtils.putValue("initial_age", PickerSettingsState.initialAge);
-        // The label shows PickerSettingsState.age, not the picker value read above.
-        this.valueView.setText(String.valueOf(PickerSettingsState.age));
+        PreferenceUtils.putValue("initial_age", HeightValues.initialAge);
+        // The label shows HeightValues.age, not the picker value read above.
+        this.valueView.setText(String.valueOf(HeightValues.age));
         try {
             // The setup detail is updated only if one is already stored. Any exception is
             // swallowed, so the sheet still closes.
             UserSetUpDetail detail = PreferenceUtils.getUserSetUpDetail();
             if (detail != null) {
-                detail.setAge(PickerSettingsState.age);
+                detail.setAge(HeightValues.age);
             } else {
                 detail = null;
             }

@@ -1,5 +1,16 @@
 package app.heightpicker;
 
+import utils.AppUtils;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.Triple;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -13,7 +24,7 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R;
  * Click handler for the centimetre button. It puts the height sheet in cm mode, where the feet
  * picker alone holds the height.
  */
-public final class CmUnitSelectAction extends md.j_2 implements ld.l_2 {
+public final class CmUnitSelectAction extends Lambda implements Function1 {
     public final TextView cmButton;
     public final TextView ftButton;
     public final NumberPicker inchPicker;
@@ -22,22 +33,21 @@ public final class CmUnitSelectAction extends md.j_2 implements ld.l_2 {
     public final NumberPicker feetPicker;
 
     @Override
-    public final Object m(Object obj) {
-        j3.s_2.f((View) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.cmButton.setEnabled(false);
         this.ftButton.setEnabled(true);
         // 1 marks cm mode. SaveHeightAction then stores feet as the centimetre value.
-        PickerSettingsState.heightUnit = 1;
+        HeightValues.heightUnit = 1;
         // 8 is View.GONE, so the inch picker and its label take no space.
         this.inchPicker.setVisibility(8);
         this.unitLabel.setVisibility(8);
         UserSetupScreen userSetupScreen = this.screen;
         TextView btnCM = this.cmButton;
-        j3.s_2.e(btnCM, "btnCM");
-        j3.s_2.f(userSetupScreen, "context");
-        Object obj2 = d0.a_2.a;
-        btnCM.setBackground(d0.a_2.c_2.b(userSetupScreen, R.drawable.back_select));
-        if (!ThemeChecker.isDarkTheme(userSetupScreen)) {
+        Intrinsics.checkNotNullExpressionValue(btnCM, "btnCM");
+        Intrinsics.checkNotNullParameter(userSetupScreen, "context");
+        btnCM.setBackground(ContextCompat.getDrawable(userSetupScreen, R.drawable.back_select));
+        if (!AppUtils.isDarkMode(userSetupScreen)) {
             // -1 is opaque white and -16777216 is opaque black, as ARGB ints.
             this.cmButton.setTextColor(-1);
             this.ftButton.setTextColor(-16777216);
@@ -53,13 +63,13 @@ public final class CmUnitSelectAction extends md.j_2 implements ld.l_2 {
         this.inchPicker.setMinValue(0);
         // The converted values replace the shared state before the pickers are set, so the pickers
         // and the state agree.
-        bd.g_2 triple = UnitConverter.feetInchesToCm(String.valueOf(PickerSettingsState.feet), String.valueOf(PickerSettingsState.decimal));
-        PickerSettingsState.feet = ((Number) triple.x).intValue();
-        PickerSettingsState.inches = ((Number) triple.y).intValue();
-        PickerSettingsState.decimal = ((Number) triple.z).longValue();
-        this.feetPicker.setValue(PickerSettingsState.feet);
-        this.inchPicker.setValue(PickerSettingsState.inches);
-        return bd.j_2.a;
+        Triple triple = UnitConverter.feetInchesToCm(String.valueOf(HeightValues.feet), String.valueOf(HeightValues.decimal));
+        HeightValues.feet = ((Number) triple.getFirst()).intValue();
+        HeightValues.inches = ((Number) triple.getSecond()).intValue();
+        HeightValues.decimal = ((Number) triple.getThird()).longValue();
+        this.feetPicker.setValue(HeightValues.feet);
+        this.inchPicker.setValue(HeightValues.inches);
+        return Unit.INSTANCE;
     }
 
     public CmUnitSelectAction(TextView textView, TextView textView2, NumberPicker numberPicker, TextView textView3, UserSetupScreen userSetupScreen, NumberPicker numberPicker2) {

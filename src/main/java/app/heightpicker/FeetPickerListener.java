@@ -22,7 +22,7 @@ public final class FeetPickerListener implements NumberPicker.OnValueChangeListe
         // 12. NumberPicker clamps its value to the new maximum.
         if (newVal == 8) {
             numberPicker.setMaxValue(2);
-            HeightValues.inchValueLong = 2L;
+            HeightValues.decimal = 2L;
         } else {
             numberPicker.setMaxValue(12);
         }

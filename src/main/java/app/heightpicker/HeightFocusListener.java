@@ -24,7 +24,7 @@ public final class HeightFocusListener implements View.OnFocusChangeListener {
         j3.s_2.f(textView, "$etHeight");
         j3.s_2.f(objectRef, "$etHeightWatcher");
         if (z) {
-            if (PickerSettingsState.heightUnit == 1) {
+            if (HeightValues.heightUnit == 1) {
                 // 8194 allows decimal numbers in cm mode, and 2 allows whole numbers only in ft
                 // mode.
                 textView.setInputType(8194);

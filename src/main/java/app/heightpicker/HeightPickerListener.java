@@ -11,7 +11,7 @@ public final class HeightPickerListener implements NumberPicker.OnValueChangeLis
 
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
-        PickerSettingsState.heightValue = i2;
-        PickerSettingsState.heightText = String.valueOf(i2);
+        HeightValues.age = i2;
+        HeightValues.initialAge = String.valueOf(i2);
     }
 }

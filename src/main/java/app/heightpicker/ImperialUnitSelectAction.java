@@ -1,14 +1,16 @@
 package app.heightpicker;
 
+import utils.AppUtils;
+
 import android.util.Log;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import app.compat.ThemeResources;
-import app.functions.Function1;
-import app.lang.Triple;
-import app.lang.Unit;
-import app.runtime.LambdaBase;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.units.UnitConverter;
 import com.example.step.ui.userInfo.UserSetupScreen;
 
@@ -18,7 +20,7 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R;
  * Selects unit index 1: restyles the two buttons, narrows the pickers and converts the stored
  * value with poundsToKg.
  */
-public final class ImperialUnitSelectAction extends LambdaBase implements Function1 {
+public final class ImperialUnitSelectAction extends Lambda implements Function1 {
     public final TextView btnKg;
     public final TextView btnLbs;
     public final UserSetupScreen screen;
@@ -39,14 +41,13 @@ public final class ImperialUnitSelectAction extends LambdaBase implements Functi
         // The selected button is disabled so a second tap cannot convert the value again.
         this.btnKg.setEnabled(false);
         this.btnLbs.setEnabled(true);
-        PickerSettingsState.unitIndex = 1;
+        HeightValues.weightNumber3 = 1;
         UserSetupScreen userSetupScreen = this.screen;
         TextView textView = this.btnKg;
-        Object attrs = ThemeResources.themeAttrs;
-        textView.setBackground(ThemeResources.Drawables.getDrawable(userSetupScreen, R.drawable.back_select));
+        textView.setBackground(ContextCompat.getDrawable(userSetupScreen, R.drawable.back_select));
         // Colors are ARGB ints: -1 is white and -16777216 is black. The dark theme uses the blue
         // resource instead.
-        if (!ThemeChecker.isDarkTheme(userSetupScreen)) {
+        if (!AppUtils.isDarkMode(userSetupScreen)) {
             this.btnKg.setTextColor(-1);
             this.btnLbs.setTextColor(-16777216);
         } else {
@@ -62,15 +63,15 @@ public final class ImperialUnitSelectAction extends LambdaBase implements Functi
         this.decimalPicker.setMaxValue(9);
         // The value is rebuilt from two stored parts by string concatenation; wholePart 150 with
         // fractionPart 5 gives "150.5".
-        Triple poundsToKg = UnitConverter.poundsToKg(Double.parseDouble(PickerSettingsState.wholePart + "." + PickerSettingsState.fractionPart));
+        Triple poundsToKg = UnitConverter.poundsToKg(Double.parseDouble(HeightValues.weightNumber1 + "." + HeightValues.weightAfterDecimal));
         Log.e("formattedKiloToLbs", poundsToKg.toString());
         // The three results replace the stored parts, so the next switch converts from these new
         // values.
-        PickerSettingsState.wholePart = ((Number) poundsToKg.first).intValue();
-        PickerSettingsState.decimalPart = ((Number) poundsToKg.second).intValue();
-        PickerSettingsState.fractionPart = ((Number) poundsToKg.third).longValue();
-        this.wholePicker.setValue(PickerSettingsState.wholePart);
-        this.decimalPicker.setValue(PickerSettingsState.decimalPart);
+        HeightValues.weightNumber1 = ((Number) poundsToKg.getFirst()).intValue();
+        HeightValues.weightNumber2 = ((Number) poundsToKg.getSecond()).intValue();
+        HeightValues.weightAfterDecimal = ((Number) poundsToKg.getThird()).longValue();
+        this.wholePicker.setValue(HeightValues.weightNumber1);
+        this.decimalPicker.setValue(HeightValues.weightNumber2);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class InchPickerListener implements NumberPicker.OnValueChangeListe
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // Keeps the int and long inch copies equal after each scroll.
-        HeightValues.inchValue = newVal;
-        HeightValues.inchValueLong = newVal;
+        HeightValues.inches = newVal;
+        HeightValues.decimal = newVal;
     }
 }

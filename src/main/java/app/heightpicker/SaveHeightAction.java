@@ -1,5 +1,12 @@
 package app.heightpicker;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,35 +19,35 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R;
  * Click handler that stores the picked height in preferences and shows it. It then updates the
  * saved setup detail and closes the sheet.
  */
-public final class SaveHeightAction extends md.j_2 implements ld.l_2 {
+public final class SaveHeightAction extends Lambda implements Function1 {
     public final TextView heightView;
     public final UserSetupScreen screen;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final BottomSheetDialog sheet;
 
     @Override
-    public final Object m(Object obj) {
-        j3.s_2.f((View) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // In ft mode (unit 0), heights above 8 ft 2 in are capped at 8 ft 2 in.
-        if (PickerSettingsState.heightUnit == 0 && PickerSettingsState.feet == 8 && PickerSettingsState.inches > 2) {
-            PickerSettingsState.inches = 2;
+        if (HeightValues.heightUnit == 0 && HeightValues.feet == 8 && HeightValues.inches > 2) {
+            HeightValues.inches = 2;
         }
-        PreferenceUtils.putValue("height_number1_value", PickerSettingsState.feet);
-        PreferenceUtils.putValue("height_number2_value", PickerSettingsState.inches);
-        PreferenceUtils.putValue("height_number3_value", PickerSettingsState.heightUnit);
-        PreferenceUtils.putValue("height_value_after_decimal", PickerSettingsState.decimal);
-        if (PickerSettingsState.heightUnit == 1) {
-            double d = PickerSettingsState.feet;
+        PreferenceUtils.putValue("height_number1_value", HeightValues.feet);
+        PreferenceUtils.putValue("height_number2_value", HeightValues.inches);
+        PreferenceUtils.putValue("height_number3_value", HeightValues.heightUnit);
+        PreferenceUtils.putValue("height_value_after_decimal", HeightValues.decimal);
+        if (HeightValues.heightUnit == 1) {
+            double d = HeightValues.feet;
             PreferenceUtils.putValue("final_height", d);
-            this.heightView.setText(PickerSettingsState.feet + " " + this.screen.getResources().getString(R.string.cm));
+            this.heightView.setText(HeightValues.feet + " " + this.screen.getResources().getString(R.string.cm));
         } else {
             // Feet and inches are joined as digits, so 5 ft 11 in is stored as 5.11.
-            double parseDouble = Double.parseDouble(PickerSettingsState.feet + "." + PickerSettingsState.inches);
+            double parseDouble = Double.parseDouble(HeightValues.feet + "." + HeightValues.inches);
             PreferenceUtils.putValue("final_height", parseDouble);
             TextView textView = this.heightView;
             StringBuilder sb = new StringBuilder();
-            sb.append(PickerSettingsState.feet);
+            sb.append(HeightValues.feet);
             sb.append('.');
-            sb.append(PickerSettingsState.inches);
+            sb.append(HeightValues.inches);
             sb.append(" ");
             sb.append(this.screen.getResources().getString(R.string.ft_and_inch));
             textView.setText(sb.toString());
@@ -48,20 +55,20 @@ public final class SaveHeightAction extends md.j_2 implements ld.l_2 {
         // The label is read back from the view, so heightLabel and "initial_height" match the
         // shown text, unit included.
         String obj2 = this.heightView.getText().toString();
-        j3.s_2.f(obj2, "<set-?>");
-        PickerSettingsState.heightLabel = obj2;
+        Intrinsics.checkNotNullParameter(obj2, "<set-?>");
+        HeightValues.heightLabel = obj2;
         PreferenceUtils.putValue("initial_height", obj2);
         // Any failure while updating the setup detail is ignored, and the sheet is still
         // dismissed.
         try {
             UserSetUpDetail userSetUpDetail = PreferenceUtils.getUserSetUpDetail();
             if (userSetUpDetail != null) {
-                if (PickerSettingsState.heightUnit == 1) {
+                if (HeightValues.heightUnit == 1) {
                     userSetUpDetail.setHeightUnit("cm");
-                    userSetUpDetail.setHeight(PickerSettingsState.feet);
+                    userSetUpDetail.setHeight(HeightValues.feet);
                 } else {
                     userSetUpDetail.setHeightUnit("ft+in");
-                    userSetUpDetail.setHeight(Double.parseDouble(PickerSettingsState.feet + "." + PickerSettingsState.inches));
+                    userSetUpDetail.setHeight(Double.parseDouble(HeightValues.feet + "." + HeightValues.inches));
                 }
             } else {
                 userSetUpDetail = null;
@@ -72,10 +79,10 @@ public final class SaveHeightAction extends md.j_2 implements ld.l_2 {
         } catch (Exception unused) {
         }
         this.sheet.dismiss();
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SaveHeightAction(TextView textView, UserSetupScreen userSetupScreen, com.google.android.material.bottomsheet.a_2 bottomSheetDialog) {
+    public SaveHeightAction(TextView textView, UserSetupScreen userSetupScreen, BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.heightView = textView;
         this.screen = userSetupScreen;

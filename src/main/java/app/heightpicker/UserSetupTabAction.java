@@ -1,5 +1,7 @@
 package app.heightpicker;
 
+import utils.AppUtils;
+
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -46,7 +48,7 @@ public final class UserSetupTabAction extends Lambda implements Function1 {
         unitText.setEnabled(true);
         tabButton.setEnabled(false);
         // unitTab 0 marks the feet tab as active.
-        HeightValues.unitTab = 0;
+        HeightValues.heightUnit = 0;
         // 0 is View.VISIBLE, which shows the inch picker and its label.
         inchPicker.setVisibility(0);
         heightLabel.setVisibility(0);
@@ -54,7 +56,7 @@ public final class UserSetupTabAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(btnFt, "btnFT");
         Intrinsics.checkNotNullParameter(screen, "context");
         btnFt.setBackground(ContextCompat.getDrawable(screen, R.drawable.back_select));
-        boolean isDarkMode = DistanceFormatter.isDarkMode(screen);
+        boolean isDarkMode = AppUtils.isDarkMode(screen);
         if (!isDarkMode) {
             // -1 is opaque white and -16777216 is opaque black, as ARGB ints.
             tabButton.setTextColor(-1);
@@ -75,7 +77,7 @@ public final class UserSetupTabAction extends Lambda implements Function1 {
         inchPicker.setMinValue(0);
         if (HeightValues.feet == 8) {
             inchPicker.setMaxValue(2);
-            HeightValues.inchValueLong = 2L;
+            HeightValues.decimal = 2L;
         } else {
             inchPicker.setMaxValue(12);
         }
@@ -84,20 +86,20 @@ public final class UserSetupTabAction extends Lambda implements Function1 {
         StringBuilder sb = new StringBuilder();
         sb.append(HeightValues.feet);
         sb.append('.');
-        sb.append(HeightValues.inchValueLong);
+        sb.append(HeightValues.decimal);
         double cm = Double.parseDouble(sb.toString());
         Triple ftIn = UnitConverter.cmToFeetInches(cm);
         // All three height globals are replaced from the converter's Triple before the pickers are
         // set.
         HeightValues.feet = ((Number) ftIn.getFirst()).intValue();
-        HeightValues.inchValue = ((Number) ftIn.getSecond()).intValue();
-        HeightValues.inchValueLong = ((Number) ftIn.getThird()).longValue();
+        HeightValues.inches = ((Number) ftIn.getSecond()).intValue();
+        HeightValues.decimal = ((Number) ftIn.getThird()).longValue();
         feetPicker.setValue(HeightValues.feet);
-        inchPicker.setValue(HeightValues.inchValue);
+        inchPicker.setValue(HeightValues.inches);
         // Repeated because the converted feet may now be 8, or no longer 8.
         if (HeightValues.feet == 8) {
             inchPicker.setMaxValue(2);
-            HeightValues.inchValueLong = 2L;
+            HeightValues.decimal = 2L;
         } else {
             inchPicker.setMaxValue(12);
         }

@@ -11,7 +11,7 @@ public final class WeightPickerListener implements NumberPicker.OnValueChangeLis
 
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
-        PickerSettingsState.weightValue = i2;
-        PickerSettingsState.weightText = String.valueOf(i2);
+        HeightValues.weightValue = i2;
+        HeightValues.weightText = String.valueOf(i2);
     }
 }

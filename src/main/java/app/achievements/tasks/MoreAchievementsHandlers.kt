@@ -18,7 +18,9 @@ fun AchievementClickListener(activity: MoreAchievementsActivity): (AchievementDa
 fun BackClickHandler(activity: MoreAchievementsActivity): (View) -> Unit = { activity.onBackPressed() }
 
 /** App-wide events; none is posted yet, so there is nothing to handle. */
-fun PedometerEventHandler(activity: MoreAchievementsActivity): (Any) -> Unit = {}
+class PedometerEventHandler(val activity: MoreAchievementsActivity) : (Any) -> Unit {
+    override fun invoke(event: Any) {}
+}
 
 /** The shared view model's achievements feed; none is posted yet. */
 fun ViewModelObserver(activity: MoreAchievementsActivity): (Any) -> Unit = {}

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.heightpicker.CmUnitSelectAction
 import app.heightpicker.DismissSheetAction
-import app.heightpicker.DistanceFormatter
+import utils.AppUtils
 import app.heightpicker.FeetPickerListener
 import app.heightpicker.HeightValues
 import app.heightpicker.InchPickerListener
@@ -46,37 +46,37 @@ class HeightPickerClickHandler(val screen: UserSetupScreen) : Function1<View, Un
         val cmText: TextView = dialogView.findViewById(R.id.cm_tw)
 
         // An unset stored value falls back to the default height of 5 ft 7 in
-        HeightValues.feet = PreferenceUtils.getPreferences().getInt("height_number1_value", 0).let {
+        HeightValues.feet = PreferenceUtils.preferences.getInt("height_number1_value", 0).let {
             if (it == 0) 5 else IntPrefs.read("height_number1_value", 0)
         }
 
         // The inch fallback uses -1 as its "unset" marker, so a stored 0 inches is kept. A feet
         // value of 0, by contrast, always counts as unset.
-        HeightValues.inches = PreferenceUtils.getPreferences().getInt("height_number2_value", -1).let {
+        HeightValues.inches = PreferenceUtils.preferences.getInt("height_number2_value", -1).let {
             if (it == -1) 7 else IntPrefs.read("height_number2_value", 0)
         }
 
         // Unit 1 selects centimetres and any other value selects feet and inches. An unset unit
         // therefore opens in feet and inches.
-        HeightValues.unit = PreferenceUtils.getPreferences().getInt("height_number3_value", 0).let {
+        HeightValues.heightUnit = PreferenceUtils.preferences.getInt("height_number3_value", 0).let {
             if (it == 0) 0 else IntPrefs.read("height_number3_value", 0)
         }
 
-        HeightValues.heightAfterDecimal = PreferenceUtils.getPreferences().getLong("height_value_after_decimal", -1L).let {
+        HeightValues.decimal = PreferenceUtils.preferences.getLong("height_value_after_decimal", -1L).let {
             if (it == -1L) 7L else LongPrefs.read("height_value_after_decimal", 0L)
         }
 
 
         heightLabel.text = screen.resources.getString(R.string.select_height)
 
-        if (HeightValues.unit == 1) {
+        if (HeightValues.heightUnit == 1) {
             cmText.isEnabled = false
             ftText.isEnabled = true
             inchPicker.visibility = View.GONE
             dotText.visibility = View.GONE
             cmText.background = ContextCompat.getDrawable(screen, R.drawable.back_select)
 
-            if (!DistanceFormatter.isDarkTheme(screen)) {
+            if (!AppUtils.isDarkMode(screen)) {
                 cmText.setTextColor(Color.WHITE)
                 ftText.setTextColor(Color.BLACK)
             } else {
@@ -103,7 +103,7 @@ class HeightPickerClickHandler(val screen: UserSetupScreen) : Function1<View, Un
             dotText.visibility = View.VISIBLE
             ftText.background = ContextCompat.getDrawable(screen, R.drawable.back_select)
 
-            if (!DistanceFormatter.isDarkTheme(screen)) {
+            if (!AppUtils.isDarkMode(screen)) {
                 ftText.setTextColor(Color.WHITE)
                 cmText.setTextColor(Color.BLACK)
             } else {
@@ -118,7 +118,7 @@ class HeightPickerClickHandler(val screen: UserSetupScreen) : Function1<View, Un
             // part is forced to 2 to match.
             if (HeightValues.feet == 8) {
                 inchPicker.maxValue = 2
-                HeightValues.heightAfterDecimal = 2L
+                HeightValues.decimal = 2L
             } else {
                 inchPicker.maxValue = 12
             }
@@ -127,27 +127,27 @@ class HeightPickerClickHandler(val screen: UserSetupScreen) : Function1<View, Un
             // Feet and inches are joined with a dot, so 5 ft 7 in shows as "5.7".
             heightText.text = "${HeightValues.feet}.${HeightValues.inches} ${screen.resources.getString(R.string.ft_and_inch)}"
         }
-        feetPicker.setFormatter(NumberPickerFormatter.INSTANCE)
-        inchPicker.setFormatter(ReminderPickerFormatter.INSTANCE)
+        feetPicker.setFormatter(NumberPickerFormatter.plainFormatter)
+        inchPicker.setFormatter(ReminderPickerFormatter.plainFormatter)
 
         // Both unit tabs receive the same pickers and labels because switching unit reconfigures
         // these views in place.
-        ViewUtils.setClickListener(
+        ViewUtils.setClickAction(
             ftText,
             false,
             UserSetupTabAction(cmText, ftText, inchPicker, dotText, screen, feetPicker)
         )
-        ViewUtils.setClickListener(
+        ViewUtils.setClickAction(
             cmText,
             false,
             CmUnitSelectAction(cmText, ftText, inchPicker, dotText, screen, feetPicker)
         )
 
         feetPicker.setOnValueChangedListener(FeetPickerListener(inchPicker))
-        inchPicker.setOnValueChangedListener(InchPickerListener.INSTANCE)
+        inchPicker.setOnValueChangedListener(InchPickerListener.instance)
 
-        ViewUtils.setClickListener(cancelParent, true, DismissSheetAction(dialog))
-        ViewUtils.setClickListener(
+        ViewUtils.setClickAction(cancelParent, true, DismissSheetAction(dialog))
+        ViewUtils.setClickAction(
             okayButton,
             true,
             SaveHeightAction(heightText, screen, dialog)

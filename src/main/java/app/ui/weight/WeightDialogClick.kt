@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.example.step.ui.userInfo.UserSetupScreen
-import app.heightpicker.DistanceFormatter
+import utils.AppUtils
 import app.heightpicker.EnglishNumberFormatter
 import app.heightpicker.HeightValues
 import app.heightpicker.ImperialUnitSelectAction
@@ -46,22 +46,22 @@ class WeightDialogClick(val screen: UserSetupScreen) : Lambda<Unit>(1), (View) -
         val lbsBtn = dialogView.findViewById<TextView>(R.id.lbs_tw)
 
         // A stored value equal to the marker means nothing was saved yet, so the default is used
-        HeightValues.weightWhole = PreferenceUtils.getPreferences().getInt("weight_number1_value", 0).let { if (it == 0) 154 else IntPrefs.get("weight_number1_value", 0) }
+        HeightValues.weightNumber1 = PreferenceUtils.preferences.getInt("weight_number1_value", 0).let { if (it == 0) 154 else IntPrefs.read("weight_number1_value", 0) }
         // Uses -1 as the unsaved marker because 0 is a valid decimal digit. Without a saved value
         // the digit defaults to 3, so the first display reads 154.3.
-        HeightValues.weightDecimal = PreferenceUtils.getPreferences().getInt("weight_number2_value", -1).let { if (it == -1) 3 else IntPrefs.get("weight_number2_value", 0) }
+        HeightValues.weightNumber2 = PreferenceUtils.preferences.getInt("weight_number2_value", -1).let { if (it == -1) 3 else IntPrefs.read("weight_number2_value", 0) }
         // Here 0 is both the marker and the default, so an unsaved unit reads as 0.
-        HeightValues.unitIndex = PreferenceUtils.getPreferences().getInt("weight_number3_value", 0).let { if (it == 0) 0 else IntPrefs.get("weight_number3_value", 0) }
+        HeightValues.weightNumber3 = PreferenceUtils.preferences.getInt("weight_number3_value", 0).let { if (it == 0) 0 else IntPrefs.read("weight_number3_value", 0) }
         // Uses -1L as the unsaved marker, so a stored 0 is still read back through LongPrefs.
-        HeightValues.weightAfterDecimal = PreferenceUtils.getPreferences().getLong("weight_value_after_decimal", -1L).let { if (it == -1L) 323583526L else LongPrefs.get("weight_value_after_decimal", 0L) }
+        HeightValues.weightAfterDecimal = PreferenceUtils.preferences.getLong("weight_value_after_decimal", -1L).let { if (it == -1L) 323583526L else LongPrefs.read("weight_value_after_decimal", 0L) }
 
         // Unit index 0 gives the 33–663 range and the lbs label. Any other index gives 15–300 and
         // the kg label.
-        if (HeightValues.unitIndex == 0) {
+        if (HeightValues.weightNumber3 == 0) {
             kgBtn.isEnabled = true
             lbsBtn.isEnabled = false
             lbsBtn.background = ContextCompat.getDrawable(screen, R.drawable.back_select)
-            if (!DistanceFormatter.isDarkMode(screen)) {
+            if (!AppUtils.isDarkMode(screen)) {
                 // As ARGB ints, -1 is opaque white and -16777216 is opaque black.
                 lbsBtn.setTextColor(-1)
                 kgBtn.setTextColor(-16777216)
@@ -76,15 +76,15 @@ class WeightDialogClick(val screen: UserSetupScreen) : Lambda<Unit>(1), (View) -
             decimalPart.setMaxValue(9)
             // The range is set before the value so the stored number is placed within this unit's
             // bounds. For example, 154 fits 33–663.
-            wholePart.setValue(HeightValues.weightWhole)
-            decimalPart.setValue(HeightValues.weightDecimal)
+            wholePart.setValue(HeightValues.weightNumber1)
+            decimalPart.setValue(HeightValues.weightNumber2)
             // Joins whole and decimal parts, e.g. "154.3" followed by the unit string.
-            weightText.setText("${HeightValues.weightWhole}.${HeightValues.weightDecimal} ${screen.resources.getString(R.string.lbs)}")
+            weightText.setText("${HeightValues.weightNumber1}.${HeightValues.weightNumber2} ${screen.resources.getString(R.string.lbs)}")
         } else {
             kgBtn.setEnabled(false)
             lbsBtn.setEnabled(true)
             kgBtn.background = ContextCompat.getDrawable(screen, R.drawable.back_select)
-            if (!DistanceFormatter.isDarkMode(screen)) {
+            if (!AppUtils.isDarkMode(screen)) {
                 kgBtn.setTextColor(-1)
                 lbsBtn.setTextColor(-16777216)
             } else {
@@ -98,14 +98,14 @@ class WeightDialogClick(val screen: UserSetupScreen) : Lambda<Unit>(1), (View) -
             decimalPart.setMaxValue(9)
             wholePart.setFormatter(null)
             decimalPart.setFormatter(null)
-            wholePart.setValue(HeightValues.weightWhole)
-            decimalPart.setValue(HeightValues.weightDecimal)
-            weightText.setText("${HeightValues.weightWhole}.${HeightValues.weightDecimal} ${screen.resources.getString(R.string.kg)}")
+            wholePart.setValue(HeightValues.weightNumber1)
+            decimalPart.setValue(HeightValues.weightNumber2)
+            weightText.setText("${HeightValues.weightNumber1}.${HeightValues.weightNumber2} ${screen.resources.getString(R.string.kg)}")
         }
 
         // These are set after the branch, so both units end with the same formatters.
         wholePart.setFormatter(NumberPickerFormatterAlt.plainFormatter)
-        decimalPart.setFormatter(EnglishNumberFormatter)
+        decimalPart.setFormatter(EnglishNumberFormatter.INSTANCE)
         wholePart.setOnValueChangedListener(WeightWholePickerListener.instance)
         decimalPart.setOnValueChangedListener(WeightDecimalPickerListener.instance)
 

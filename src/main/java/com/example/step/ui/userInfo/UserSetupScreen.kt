@@ -41,6 +41,9 @@ import utils.AppUtils
 import app.heightpicker.HeightValues
 import app.heightpicker.PreferenceUtils
 import app.heightpicker.ViewUtils
+import app.ui.weight.AgePickerClickHandler
+import app.ui.weight.HeightPickerClickHandler
+import app.ui.weight.WeightDialogClick
 import viewmodel.UserSetupViewModel
 import java.util.Locale
 
@@ -482,17 +485,17 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
         ViewUtils.setClickAction(binding.icWomen, false) { viewModel.isMale = false; applyFemaleLayout() }
 
         // Binding with height textView for click
-        ViewUtils.setClickAction(binding.heightContentTw, false) { parseValueWithUnit(binding.heightContentTw) }
+        ViewUtils.setClickAction(binding.heightContentTw, false, HeightPickerClickHandler(this))
 
         // Binding with weight textView for click
-        ViewUtils.setClickAction(binding.weightContentTw, false) { parseValueWithUnit(binding.weightContentTw) }
+        ViewUtils.setClickAction(binding.weightContentTw, false, WeightDialogClick(this))
 
         // Binding with age TextView text for click
-        ViewUtils.setClickAction(binding.ageContentTw, false) { countBackPress() }
+        ViewUtils.setClickAction(binding.ageContentTw, false, AgePickerClickHandler(this))
         // Binding with steps TextView text for click
-        ViewUtils.setClickAction(binding.stepsContentTw, false) { saveDetailAndNavigate() }
+        ViewUtils.setClickAction(binding.stepsContentTw, false) { HeightValues.showStepGoalDialog(this, binding.stepsContentTw, fromScreen, null) }
         // Step 10.3: Binding with the start button click
 
-        ViewUtils.setClickAction(binding.btnStart, false) { validateAndMoveToNextScreen() }
+        ViewUtils.setClickAction(binding.btnStart, false) { requestActivityPermission() }
     }
 }

@@ -1,0 +1,107 @@
+package com.example.step
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.widget.NumberPicker
+import app.heightpicker.PreferenceUtils
+import app.measure.DateHelper
+import com.example.step.database.StepsDatabase
+import com.example.step.model.UserSetUpDetail
+import com.example.step.ui.mainActivity.MainActivity
+import com.example.step.ui.userInfo.UserSetupScreen
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pedometer.stepcounter.fitnessapp.stepstracker.R
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileSetupTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun close() {
+        StepsDatabase.instance?.close()
+        StepsDatabase.instance = null
+        // The click debounce keeps its last time in a static field; each test's clock starts over.
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.heightpicker.ViewUtils::class.java, "lastClickAt", -600L)
+    }
+
+    /** Clicks apart in time, as a user does: the sheets' buttons drop a second click within 600 ms. */
+    private fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun sheet(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun pick(sheet: Dialog, id: Int, value: Int) {
+        sheet.findViewById<NumberPicker>(id).value = value
+        shadowOf(sheet.findViewById<NumberPicker>(id)).onValueChangeListener?.onValueChange(sheet.findViewById(id), 0, value)
+    }
+
+    @Test
+    fun newUserPicksEveryValueGrantsActivityAndGoesOnToTheMainScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val screen = Robolectric.buildActivity(UserSetupScreen::class.java).setup().get()
+        val b = screen.binding
+
+        tap(b.icWomen)
+        tap(b.ageContentTw)
+        pick(sheet(), R.id.picker_1, 30)
+        tap(sheet().findViewById(R.id.btn_okay))
+        tap(b.heightContentTw)
+        tap(sheet().findViewById(R.id.cm_tw))
+        pick(sheet(), R.id.picker_1, 170)
+        pick(sheet(), R.id.picker_2, 0)
+        tap(sheet().findViewById(R.id.btn_okay))
+        tap(b.weightContentTw)
+        tap(sheet().findViewById(R.id.kg_tw))
+        pick(sheet(), R.id.picker_1, 65)
+        pick(sheet(), R.id.picker_2, 5)
+        tap(sheet().findViewById(R.id.btn_okay))
+        tap(b.stepsContentTw)
+        pick(sheet(), R.id.picker_1, 16)
+        tap(sheet().findViewById(R.id.btn_okay))
+        assertEquals("30", b.ageContentTw.text.toString())
+        assertEquals("170 cm", b.heightContentTw.text.toString())
+        assertEquals("65.5 kg", b.weightContentTw.text.toString())
+        assertEquals("8000", b.stepsContentTw.text.toString())
+
+        tap(b.btnStart)
+        val next: Intent = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(UserSetUpDetail(8000, 65.5, "kg", 170.0, "cm", 30, false), PreferenceUtils.getUserSetUpDetail())
+        val today = StepsDatabase.getDatabase(app).openHelper.readableDatabase
+            .query("SELECT COUNT(*) FROM day_detail WHERE date = ?", arrayOf(DateHelper.currentDate())).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(1, today)
+    }
+
+    @Test
+    fun editFromSettingsSavesTheNewWeightOnBackAndReturns() {
+        PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 154.3, "lbs", 5.7, "ft+in", 30, true))
+        PreferenceUtils.putValue("first_install", false)
+        PreferenceUtils.putValue("initial_age", "30")
+        val controller = Robolectric.buildActivity(UserSetupScreen::class.java, Intent(app, UserSetupScreen::class.java).putExtra("from", "settings")).setup()
+        val screen = controller.get()
+
+        tap(screen.binding.weightContentTw)
+        pick(sheet(), R.id.picker_1, 160)
+        pick(sheet(), R.id.picker_2, 0)
+        tap(sheet().findViewById(R.id.btn_okay))
+        tap(screen.binding.icBack)
+
+        assertTrue(screen.isFinishing)
+        assertEquals(UserSetUpDetail(8000, 160.0, "lbs", 5.7, "ft+in", 30, true), PreferenceUtils.getUserSetUpDetail())
+    }
+}
