@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.NumberPicker
 import app.heightpicker.PreferenceUtils
+import app.heightpicker.ViewUtils
 import app.measure.DateHelper
 import com.example.step.database.StepsDatabase
 import com.example.step.model.UserSetUpDetail
@@ -33,7 +34,7 @@ class ProfileSetupTest {
         StepsDatabase.instance?.close()
         StepsDatabase.instance = null
         // The click debounce keeps its last time in a static field; each test's clock starts over.
-        org.robolectric.util.ReflectionHelpers.setStaticField(app.heightpicker.ViewUtils::class.java, "lastClickAt", -600L)
+        org.robolectric.util.ReflectionHelpers.setStaticField(ViewUtils::class.java, "lastClickAt", -600L)
     }
 
     /** Clicks apart in time, as a user does: the sheets' buttons drop a second click within 600 ms. */
@@ -103,5 +104,17 @@ class ProfileSetupTest {
 
         assertTrue(screen.isFinishing)
         assertEquals(UserSetUpDetail(8000, 160.0, "lbs", 5.7, "ft+in", 30, true), PreferenceUtils.getUserSetUpDetail())
+    }
+
+    @Test
+    fun heightAboveEightFeetTwoIsCappedWhenSaved() {
+        val screen = Robolectric.buildActivity(UserSetupScreen::class.java).setup().get()
+        tap(screen.binding.heightContentTw)
+        pick(sheet(), R.id.picker_2, 11)
+        pick(sheet(), R.id.picker_1, 8)
+        assertEquals(2, sheet().findViewById<NumberPicker>(R.id.picker_2).maxValue)
+        tap(sheet().findViewById(R.id.btn_okay))
+        assertEquals("8.2 ft+in", screen.binding.heightContentTw.text.toString())
+        assertEquals(2, PreferenceUtils.getValue<Int>("height_number2_value", 0))
     }
 }
