@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's ad library's interstitial manager (package ads; not served). No ad
- * ever loads: each load request reports failure at once through the caller's failure callback.
+ * ever loads: each load or show request reports failure at once through the caller's failure callback.
  */
 package ads
 
@@ -11,6 +11,14 @@ object AdManager {
     fun loadInterstitial(
         activity: Activity, placement: ADUnitPlacements, showLoading: Boolean,
         onLoaded: () -> Unit, onFailed: () -> Unit, onShown: () -> Unit, onClosed: () -> Unit
+    ) {
+        onFailed()
+    }
+
+    @JvmStatic
+    fun showInterstitial(
+        activity: Activity, placement: ADUnitPlacements, showLoading: Boolean,
+        onLoaded: () -> Unit, onFailed: () -> Unit, onClosed: () -> Unit, onReward: () -> Unit
     ) {
         onFailed()
     }

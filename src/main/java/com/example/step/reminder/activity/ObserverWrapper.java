@@ -2,18 +2,18 @@ package com.example.step.reminder.activity;
 
 import androidx.lifecycle.Observer;
 
-import base.Continuation;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.FunctionDelegate;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function1 to a LiveData Observer by passing each new value to the function.
  */
-public final class ObserverWrapper implements Observer, FunctionDelegate {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
 
     public final Function1 function;
 
@@ -31,8 +31,8 @@ public final class ObserverWrapper implements Observer, FunctionDelegate {
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof Observer && other instanceof FunctionDelegate) {
-            return Intrinsics.areEqual(function, ((FunctionDelegate) other).getFunctionDelegate());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
@@ -44,7 +44,7 @@ public final class ObserverWrapper implements Observer, FunctionDelegate {
     }
 
     @Override
-    public final Continuation<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 }

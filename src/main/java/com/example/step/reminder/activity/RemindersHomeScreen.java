@@ -41,7 +41,7 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
 import app.heightpicker.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment listing the daily report, daily walk and water reminder cards, with an ad container.
@@ -64,98 +64,98 @@ public final class RemindersHomeScreen extends Fragment {
         missingId:
         {
             id = R.id.daily_report_reminder_card;
-            ConstraintLayout dailyReportReminderCard = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout dailyReportReminderCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dailyReportReminderCard == null) {
                 break missingId;
             }
             id = R.id.daily_walk_reminder_card;
-            ConstraintLayout dailyWalkReminderCard = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout dailyWalkReminderCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (dailyWalkReminderCard == null) {
                 break missingId;
             }
             id = R.id.fl_ad;
-            FrameLayout flAd = (FrameLayout) ViewFinder.findChildViewById(view, id);
+            FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (flAd == null) {
                 break missingId;
             }
             // Guidelines, icons and texts are only checked for presence; they are not kept in the
             // binding.
             id = R.id.guideline2;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.guideline4;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.guideline5;
-            if ((Guideline) ViewFinder.findChildViewById(view, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ic_back;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ic_daily_report;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ic_daily_report_next_arrow;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ic_daily_walk;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ic_daily_walk_next_arrow;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ic_water_reminder;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.ic_water_reminder_next_arrow;
-            if ((ImageView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.reminder_title_tw;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The layout root must be a ConstraintLayout, or this cast throws.
             ConstraintLayout root = (ConstraintLayout) view;
             id = R.id.scrollview;
-            if ((ScrollView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((ScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tw_daily_report;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tw_daily_report_description;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tw_daily_walk;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tw_daily_walk_description;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tw_water_reminder;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tw_water_reminder_description;
-            if ((TextView) ViewFinder.findChildViewById(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.water_reminder_card;
-            ConstraintLayout waterReminderCard = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout waterReminderCard = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (waterReminderCard == null) {
                 break missingId;
             }
@@ -175,18 +175,18 @@ public final class RemindersHomeScreen extends Fragment {
                     getBinding().flAd.setVisibility(View.GONE);
                 }
             }
-            ViewUtils.setSafeOnClickListener(getBinding().dailyReportReminderCard, false,
+            ViewUtils.setClickAction(getBinding().dailyReportReminderCard, false,
                     new DailyReportClickListener(this));
 
-            ViewUtils.setSafeOnClickListener(getBinding().dailyWalkReminderCard, false,
+            ViewUtils.setClickAction(getBinding().dailyWalkReminderCard, false,
                     new DailyWalkClickListener(this));
 
-            ViewUtils.setSafeOnClickListener(getBinding().waterReminderCard, false,
+            ViewUtils.setClickAction(getBinding().waterReminderCard, false,
                     new WaterReminderClickListener(this));
 
             FragmentActivity stepsActivity = getActivity();
             if (stepsActivity != null) {
-                LiveData stepsLiveData = PedometerApp.stepsLiveData;
+                LiveData stepsLiveData = PedometerApp.pedometerLiveData;
                 StepsDataObserver stepsObserver = new StepsDataObserver(stepsActivity, this);
                 // The observer is tied to this fragment's lifecycle, so it stops receiving updates
                 // when the fragment is destroyed.
