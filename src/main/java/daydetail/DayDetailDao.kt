@@ -9,6 +9,9 @@ interface DayDetailDao {
 
     fun deleteByDate(date: String)
 
+    /** The day's total steps. */
+    fun updateTotalSteps(steps: Int, date: String)
+
     /** Days whose timestamp lies from start to end, both included, oldest first. */
     fun getDaysBetween(start: Date, end: Date): List<DayDetail>
 

@@ -111,6 +111,11 @@ public final class DayDetailDao_Impl implements DayDetailDao {
         }
     }
 
+    @Override
+    public void updateTotalSteps(int steps, String date) {
+        execute("UPDATE day_detail SET totalSteps = ? WHERE date = ?", steps, date);
+    }
+
     private void updateColumn(int hour, int steps, String date) {
         // The column name comes from the fixed hour index, never from input.
         execute("UPDATE day_detail SET h" + hour + " = ? WHERE date = ?", steps, date);

@@ -13,6 +13,10 @@ object DistanceFormatter {
     @JvmStatic
     fun format(steps: String): String = decimals().format(steps.toDouble() / 1000)
 
+    /** A number with up to two decimals, "." and no grouping, e.g. 377.82 kcal. */
+    @JvmStatic
+    fun format(value: Double): String = decimals().format(value)
+
     /** A distance with "." decimals and no grouping, e.g. 2.5. */
     @JvmStatic
     fun formatDistance(km: Double): String = decimals().format(km)

@@ -2,12 +2,11 @@ package app.heightpicker;
 
 import android.content.Context;
 
-import app.dao.DayDetailDao;
-import app.functions.Function0;
-import app.lang.Lazy;
-import app.lang.LazyValue;
-import app.measure.ListUtils;
-import app.runtime.LambdaBase;
+import daydetail.DayDetailDao;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 import com.example.step.database.StepsDatabase;
 
 public final class StepRecordWriter {
@@ -18,87 +17,87 @@ public final class StepRecordWriter {
     public static final void writeRecord(Context context, int value, int column, String previousDate) {
         // A fresh lazy holder is made on every call, so nothing is cached between calls. The
         // database is opened only once a case matches.
-        Lazy daoLazy = ListUtils.lazyOf(new DaoProvider(context));
+        Lazy<DayDetailDao> daoLazy = LazyKt.lazy(new DaoProvider(context));
         // Any column outside 0 to 23 matches no case, so nothing is written and the database is
         // never touched.
         switch (column) {
             case 0:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn0(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn0(value, previousDate);
                 break;
             case 1:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn1(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn1(value, previousDate);
                 break;
             case 2:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn2(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn2(value, previousDate);
                 break;
             case 3:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn3(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn3(value, previousDate);
                 break;
             case 4:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn4(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn4(value, previousDate);
                 break;
             case 5:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn5(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn5(value, previousDate);
                 break;
             case 6:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn6(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn6(value, previousDate);
                 break;
             case 7:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn7(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn7(value, previousDate);
                 break;
             case 8:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn8(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn8(value, previousDate);
                 break;
             case 9:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn9(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn9(value, previousDate);
                 break;
             case 10:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn10(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn10(value, previousDate);
                 break;
             case 11:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn11(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn11(value, previousDate);
                 break;
             case 12:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn12(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn12(value, previousDate);
                 break;
             case 13:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn13(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn13(value, previousDate);
                 break;
             case 14:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn14(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn14(value, previousDate);
                 break;
             case 15:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn15(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn15(value, previousDate);
                 break;
             case 16:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn16(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn16(value, previousDate);
                 break;
             case 17:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn17(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn17(value, previousDate);
                 break;
             case 18:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn18(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn18(value, previousDate);
                 break;
             case 19:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn19(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn19(value, previousDate);
                 break;
             case 20:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn20(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn20(value, previousDate);
                 break;
             case 21:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn21(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn21(value, previousDate);
                 break;
             case 22:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn22(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn22(value, previousDate);
                 break;
             case 23:
-                ((DayDetailDao) ((LazyValue) daoLazy).getValue()).updateColumn23(value, previousDate);
+                ((DayDetailDao) daoLazy.getValue()).updateColumn23(value, previousDate);
                 break;
         }
     }
 
     // Opens the step database only when the DAO is first needed.
-    private static final class DaoProvider extends LambdaBase implements Function0 {
+    private static final class DaoProvider extends Lambda implements Function0 {
         private final Context context;
 
         DaoProvider(Context context) {
@@ -109,7 +108,7 @@ public final class StepRecordWriter {
         @Override
         public final Object invoke() {
             // Fetches the database instance and returns its day-detail DAO.
-            return StepsDatabase.Companion.getDatabase(context).dayDetailDao();
+            return StepsDatabase.getDatabase(context).dayDetailDao();
         }
     }
 }

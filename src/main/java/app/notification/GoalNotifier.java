@@ -7,16 +7,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import c0.o_2;
+import androidx.core.app.NotificationCompat;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.example.step.ui.mainActivity.MainActivity;
 
-import n7.z;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
-import app.scheduler.o0_2;
-import app.scheduler.x0_2;
 
 /**
  * Posts the "goal achieved" notification and opens MainActivity when it is tapped.
@@ -26,7 +27,7 @@ public final class GoalNotifier {
     public final Context context;
 
     public NotificationManager notificationManager;
-    public o_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public final void notifyGoalAchieved() {
 
@@ -57,23 +58,23 @@ public final class GoalNotifier {
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        notificationBuilder = new o_2(context, "goal_target_achieved_channel");
-        notificationBuilder.e(context.getResources().getString(R.string.goal_achieved_title));
-        notificationBuilder.d(context.getResources().getString(R.string.goal_achieved_description));
-        notificationBuilder.g(8);
-        notificationBuilder.j = (false);
-        notificationBuilder.g = (pendingIntent);
-        notificationBuilder.r.icon = R.drawable.ic_star_hallow;
-        notificationBuilder.f(2);
+        notificationBuilder = new NotificationCompat.Builder(context, "goal_target_achieved_channel");
+        notificationBuilder.setContentTitle(context.getResources().getString(R.string.goal_achieved_title));
+        notificationBuilder.setContentText(context.getResources().getString(R.string.goal_achieved_description));
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setShowWhen(false);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setSmallIcon(R.drawable.ic_star_hallow);
+        notificationBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
 
-        notificationBuilder.o = (1);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        notificationBuilder.i = 1;
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        z.j(x0_2.x,
-                o0_2.b, 0, new GoalNotifierJob(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE,
+                Dispatchers.getIO(), CoroutineStart.DEFAULT, GoalNotifierJobKt.GoalNotifierJob(this));
 
-        notificationBuilder.c();
+        notificationBuilder.setAutoCancel(true);
 
         // Below API 26 this method never assigns the manager, so the notification is posted only
         // if the field was set beforehand.
@@ -81,7 +82,7 @@ public final class GoalNotifier {
         if (nNM != null) {
             // The fixed id 6 means a repeat call replaces the earlier notification instead of
             // stacking a new one.
-            nNM.notify(6, notificationBuilder.a());
+            nNM.notify(6, notificationBuilder.build());
         }
     }
 

@@ -24,7 +24,7 @@ class StepsUpdatedHandler(
     override fun invoke(changed: Boolean) {
         if (changed) {
             val updated =
-                BooleanPrefs.getBoolean("steps_are_updated", false)
+                BooleanPrefs.read("steps_are_updated", false)
             // The flag is cleared before the user detail is read, so the stored steps are copied
             // into lastSteps only once per set flag.
             if (updated) {
@@ -39,7 +39,7 @@ class StepsUpdatedHandler(
                     val currentSteps = PreferenceUtils.getFSteps()
                     val formattedCalories =
                         DistanceFormatter.format(
-                            UnitConverter.calculateStepDistance(
+                            UnitConverter.caloriesForSteps(
                                 currentSteps
                             )
                         )
@@ -74,7 +74,7 @@ class StepsUpdatedHandler(
                         try {
                             // Swap the layout of the existing notification and post it again
                             service.notificationBuilder?.let { builder ->
-                                builder.mNotification.contentView = views
+                                builder.setCustomContentView(views)
                                 // Reusing id 1 replaces the earlier notification instead of adding
                                 // another.
                                 service.notificationManager?.notify(

@@ -24,19 +24,14 @@ class SubscribeStepsBlock(
         // The join makes the record write and the cache update finish before the target check and
         // the broadcast, so listeners see the stored steps.
         service.lifecycleScope.launch(Dispatchers.IO) {
-            StepRecordWriter.writeRecord(
-                context = service,
-                day = day,
-                steps = level,
-                dateKey = dateKey
-            )
+            StepRecordWriter.writeRecord(service, level, day, dateKey)
             service.repository.updateStepsCache(
                 currentSteps,
                 dateKey
             )
         }.join()
         val currentSteps = currentSteps
-        if (PreferenceUtils.getPreferences()
+        if (PreferenceUtils.preferences
                 .getBoolean("should_show_target_achieved", true)
         ) {
             Analytics.tracker.logEvent("targetAchieved")
