@@ -17,5 +17,8 @@ interface AchievementsDao {
 
     suspend fun countAchievements(): Int
 
+    /** The stored levels row, null before the first start. */
+    suspend fun getUserAchievementsLevels(): UserAchievementsLevels?
+
     suspend fun insertUserAchievementsLevels(levels: UserAchievementsLevels)
 }

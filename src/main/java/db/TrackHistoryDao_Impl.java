@@ -72,6 +72,22 @@ public final class TrackHistoryDao_Impl implements AchievementsDao {
     }
 
     @Override
+    public Object getUserAchievementsLevels(Continuation<? super UserAchievementsLevels> completion) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+                "SELECT userLevel, dailyStepsLevel, totalDistanceLevel, totalDaysLevel FROM user_achievements_levels LIMIT 1", 0);
+        return CoroutinesRoom.execute(__db, false, new CancellationSignal(), () -> {
+            Cursor cursor = DBUtil.query(__db, statement, false, null);
+            try {
+                return cursor.moveToFirst() ? new UserAchievementsLevels(0, cursor.getString(0), cursor.getString(1),
+                        cursor.getString(2), cursor.getString(3)) : null;
+            } finally {
+                cursor.close();
+                statement.release();
+            }
+        }, completion);
+    }
+
+    @Override
     public Object getDaySteps(String date, Continuation<? super Long> completion) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT totalSteps FROM day_detail WHERE date = ?", 1);
         statement.bindString(1, date);

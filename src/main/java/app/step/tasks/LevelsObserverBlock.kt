@@ -1,7 +1,7 @@
 package app.step.tasks
 
 import app.achievements.levels.AchievementUtils
-import app.notification.NotificationHelper
+import app.notification.AchievementNotifier
 import com.example.step.service.StepDetectorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,11 +30,11 @@ class LevelsObserverBlock(
                     "daily_steps",
                     it
                 )
-                NotificationHelper(service).show(
+                AchievementNotifier(service).showNotification(
                     service.dateKey,
                     "daily_steps",
                     it,
-                    level = service.dateKey
+                    text = service.dateKey
                 )
             }
         }

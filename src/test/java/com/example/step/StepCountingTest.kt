@@ -11,6 +11,9 @@ import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.heightpicker.PreferenceUtils
 import app.measure.DateHelper
+import com.example.step.achievments.activity.AchievementsDetailActivity
+import com.example.step.achievments.db.UserAchievementsLevels
+import com.example.step.achievments.model.AchievementDataModel
 import com.example.step.database.DayDetail
 import com.example.step.database.StepsDatabase
 import com.example.step.model.UserSetUpDetail
@@ -46,8 +49,15 @@ class StepCountingTest {
         PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(100, 70.0, "kg", 175.0, "cm", 30, true))
     }
 
+    private var service: org.robolectric.android.controller.ServiceController<StepDetectorService>? = null
+
+    private fun start() {
+        service = Robolectric.buildService(StepDetectorService::class.java).create()
+    }
+
     @After
     fun close() {
+        service?.destroy()
         db.close()
         StepsDatabase.instance = null
     }
@@ -75,7 +85,7 @@ class StepCountingTest {
                 counts.add(intent.getIntExtra("current_steps", -1))
             }
         }, IntentFilter("com.example.step.counter"))
-        Robolectric.buildService(StepDetectorService::class.java).create()
+        start()
 
         walk(1_000f)
         walk(1_040f)
@@ -101,11 +111,27 @@ class StepCountingTest {
         PreferenceUtils.setCurrentDate("01-Jan-2026")
         PreferenceUtils.setFSteps(500)
         PreferenceUtils.putValue("steps_counter_sensor_actual_value", 5_000L)
-        Robolectric.buildService(StepDetectorService::class.java).create()
+        start()
 
         walk(5_025f)
         tick { day(today)?.takeIf { it.totalSteps == 25 } }
         assertEquals(500, day("01-Jan-2026")!!.totalSteps)
         assertEquals(today, PreferenceUtils.getCurrentDate())
+    }
+
+    @Test
+    fun aNewDailyStepsLevelIsStoredAndItsNotificationOpensTheAchievement() {
+        runBlocking { db.achievementsDao().insertUserAchievementsLevels(UserAchievementsLevels()) }
+        start()
+
+        walk(1_000f)
+        walk(3_600f)
+        val stored = tick { runBlocking { db.achievementsDao().getUserAchievementsLevels() }?.takeIf { it.dailyStepsLevel != "NO_LEVEL" } }
+        assertEquals(UserAchievementsLevels(0, "L1", "STARTER", "INITIAL_DISTANCE", "StreakDAY0TO6"), stored)
+        val tap = shadowOf(tick { shadowOf(notifications).getNotification(7) }.contentIntent).savedIntent
+        assertEquals(AchievementsDetailActivity::class.java.name, tap.component!!.className)
+        assertEquals("daily_steps", tap.getStringExtra("achievement_type"))
+        assertEquals("main_screen", tap.getStringExtra("achievement_from"))
+        assertEquals("STARTER", tap.getParcelableExtra("achievement_detail", AchievementDataModel::class.java)!!.enum)
     }
 }
