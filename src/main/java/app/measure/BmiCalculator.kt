@@ -19,12 +19,14 @@ import app.result.Outcome
 import app.scheduler.HistoryBinding
 import app.scheduler.Task
 import app.settings.SettingsSource
-import app.shape.AlternateTreatment
-import app.shape.DefaultTreatment
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
 import app.shape.ElevatedDrawable
-import app.view.ViewSupport
+import androidx.core.view.ViewCompat
 import java.util.Locale
 import pedometer.stepcounter.fitnessapp.stepstracker.R
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 
 class BmiCalculator : SettingsSource, FeedbackBinding, EventCallback {
@@ -54,15 +56,15 @@ class BmiCalculator : SettingsSource, FeedbackBinding, EventCallback {
         private inline fun <reified T> readPref(key: String, default: T? = null): T {
             // Only these six types are supported; any other type throws.
             return when (T::class) {
-                String::class -> PreferenceUtils.getPreferences().getString(key, default as String?) as T
+                String::class -> PreferenceUtils.preferences.getString(key, default as String?) as T
                 // A null default becomes 0 for Int, false for Boolean, 0.0f for Float, 0L for Long
                 // and 0.0 for Double.
-                Int::class -> PreferenceUtils.getPreferences().getInt(key, default as Int? ?: 0) as T
-                Boolean::class -> PreferenceUtils.getPreferences().getBoolean(key, default as? Boolean ?: false) as T
-                Float::class -> PreferenceUtils.getPreferences().getFloat(key, default as? Float ?: 0.0f) as T
-                Long::class -> PreferenceUtils.getPreferences().getLong(key, default as? Long ?: 0L) as T
-                Double::class -> PreferenceUtils.getDouble(
-                    PreferenceUtils.getPreferences(), key, default as? Double ?: 0.0
+                Int::class -> PreferenceUtils.preferences.getInt(key, default as Int? ?: 0) as T
+                Boolean::class -> PreferenceUtils.preferences.getBoolean(key, default as? Boolean ?: false) as T
+                Float::class -> PreferenceUtils.preferences.getFloat(key, default as? Float ?: 0.0f) as T
+                Long::class -> PreferenceUtils.preferences.getLong(key, default as? Long ?: 0L) as T
+                Double::class -> PreferenceUtils.getDoubleValue(
+                    PreferenceUtils.preferences, key, default as? Double ?: 0.0
                 ) as T
                 else -> throw UnsupportedOperationException("Not yet implemented")
             }
@@ -157,13 +159,13 @@ class BmiCalculator : SettingsSource, FeedbackBinding, EventCallback {
         }
 
         @JvmStatic
-        fun createTreatment(type: Int): com.bumptech.glide.manager.g_2 {
+        fun createTreatment(type: Int): CornerTreatment {
             // Type 1 selects AlternateTreatment; every other value, including 0, selects
             // DefaultTreatment.
             return if (type != 0) {
-                if (type != 1) DefaultTreatment() else AlternateTreatment()
+                if (type != 1) RoundedCornerTreatment() else CutCornerTreatment()
             } else {
-                DefaultTreatment()
+                RoundedCornerTreatment()
             }
         }
 
@@ -286,7 +288,7 @@ class BmiCalculator : SettingsSource, FeedbackBinding, EventCallback {
             // The elevations of all View ancestors are summed, up to the first parent that isn't a
             // View.
             while (parent is View) {
-                parentElevation += ViewSupport.ElevationImpl.getElevation(parent as View)
+                parentElevation += ViewCompat.getElevation(parent as View)
                 parent = parent.parent
             }
             val state = drawable.state
@@ -356,7 +358,7 @@ class BmiCalculator : SettingsSource, FeedbackBinding, EventCallback {
             // If rounding throws, the input is returned unchanged.
             var result = number
             try {
-                result = NumberRounding.roundToInt(number.toDouble())
+                result = number.toDouble().roundToInt()
             } catch (e: Exception) {
             }
             return result

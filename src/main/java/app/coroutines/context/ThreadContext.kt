@@ -2,15 +2,14 @@ package app.coroutines.context
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.Symbol
 
-private val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
+internal val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 @PublishedApi
 internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     // A non-null oldState skips the count. Result: 0 for no elements, the element itself for
     // exactly one, otherwise the count (2 or more).
-    val state = oldState ?: context.fold(0) { count, element ->
+    val state = oldState ?: context.fold<Any>(0) { count, element ->
         if (element is ThreadContextElement<*>) {
             // The second element sees the first element in count, not an Int, so the count jumps
             // to 2.

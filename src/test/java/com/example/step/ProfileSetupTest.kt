@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.NumberPicker
 import app.heightpicker.PreferenceUtils
 import app.heightpicker.ViewUtils
+import app.measure.BmiCalculator
 import app.measure.DateHelper
 import com.example.step.database.StepsDatabase
 import com.example.step.model.UserSetUpDetail
@@ -83,6 +84,8 @@ class ProfileSetupTest {
         val next: Intent = await { shadowOf(screen).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(UserSetUpDetail(8000, 65.5, "kg", 170.0, "cm", 30, false), PreferenceUtils.getUserSetUpDetail())
+        // The BMI card's value from what the sheets stored: 144.4 lb over 67 whole inches squared.
+        assertEquals(22.6, BmiCalculator.calculateBmi(), 0.0)
         val today = StepsDatabase.getDatabase(app).openHelper.readableDatabase
             .query("SELECT COUNT(*) FROM day_detail WHERE date = ?", arrayOf(DateHelper.currentDate())).use { it.moveToFirst(); it.getInt(0) }
         assertEquals(1, today)
