@@ -30,6 +30,18 @@ object PreferenceUtils {
     /** Whether the daily achievements notification still waits to be scheduled. */
     fun hasPendingWork(): Boolean = preferences.getBoolean("has_pending_work", false)
 
+    fun setCurrentUser(flag: Boolean) {
+        putValue("current_user", flag)
+    }
+
+    fun setWaterAnimationShowing(flag: Boolean) {
+        putValue("water_animation_showing", flag)
+    }
+
+    fun setServiceStarted(flag: Boolean) {
+        putValue("service_started", flag)
+    }
+
     fun saveInitialDay(day: String) {
         putValue("initial_day", day)
     }

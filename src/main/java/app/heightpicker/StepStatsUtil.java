@@ -259,6 +259,17 @@ public final class StepStatsUtil {
     }
 
     // Rethrows a checked exception without declaring it.
+    /**
+     * The walking time for a step count at 100 steps a minute, as "HH:mm:ss" (or "HH:mm" without
+     * seconds): 250 steps give "00:02:30".
+     */
+    public static final String walkingTime(int steps, boolean withSeconds) {
+        long seconds = steps * 60L / 100;
+        return withSeconds
+                ? String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format(Locale.ENGLISH, "%02d:%02d", seconds / 3600, seconds / 60 % 60);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

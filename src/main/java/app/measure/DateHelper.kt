@@ -20,6 +20,26 @@ object DateHelper {
     /** Now, the stored time of a day row. */
     fun currentTime(): Date = Date()
 
+    /** Today's key as a day row's time, the time it is saved with. */
+    fun getDayName(): Date = currentTime()
+
+    fun parseDate(day: String): Date = SimpleDateFormat(DAY_PATTERN, Locale.ENGLISH).parse(day)!!
+
+    /**
+     * The week [weeksBack] weeks before this one, Monday to Sunday, as day keys; with [endOfDay]
+     * the end key stands for the last moment of Sunday.
+     */
+    fun getWeekRange(weeksBack: Int, endOfDay: Boolean): Pair<String, String> {
+        val monday = Calendar.getInstance().apply {
+            firstDayOfWeek = Calendar.MONDAY
+            set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+            add(Calendar.WEEK_OF_YEAR, -weeksBack)
+        }
+        val sunday = (monday.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, if (endOfDay) 7 else 6) }
+        val format = SimpleDateFormat(DAY_PATTERN, Locale.ENGLISH)
+        return Pair(format.format(monday.time), format.format(sunday.time))
+    }
+
     fun getCurrentHour(): Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
 
     /** A stored time of day (epoch milliseconds) as a Date. */

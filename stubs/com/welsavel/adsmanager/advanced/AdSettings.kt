@@ -19,9 +19,13 @@ fun getAdCount(key: String): Int = getIntValue(key)
 
 fun getRemoteCount(key: String): Int = getIntValue(key)
 
+fun getRemoteInt(key: String): Int = getIntValue(key)
+
 fun isAdFree(context: Context): Boolean = false
 
 fun isPremiumUser(context: Context): Boolean = isAdFree(context)
+
+fun isPurchased(context: Context): Boolean = isAdFree(context)
 
 fun isAdsDisabled(context: Context): Boolean = isAdFree(context)
 

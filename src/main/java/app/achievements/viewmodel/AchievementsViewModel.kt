@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import db.AchievementsRepository
+import app.achievements.levels.AchievementLevels
 import com.example.step.achievments.activity.AchievementsActivity
 import com.example.step.achievments.db.UserAchievementsLevels
 import com.example.step.achievments.enums.DailyStepsLevel
@@ -45,6 +46,10 @@ class AchievementsViewModel(application: Application) :
     var userAchievementsLevels: MutableLiveData<UserAchievementsLevels> = MutableLiveData()
 
     var loaded = false
+
+    /** Home's level card: the user level and the steps to the next one. */
+    val currentLevel = MutableLiveData<String>()
+    val stepsLeft = MutableLiveData<Long>()
 
     init {
         val database = StepsDatabase.getDatabase(application)
@@ -211,4 +216,16 @@ class AchievementsViewModel(application: Application) :
         }
     }
 
+
+    /** Reloads the stored user level, so screens that show it catch up with new steps. */
+    fun updateAchievements() = loadUserLevel()
+
+    fun loadLevels() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val steps = repository?.getAllDaysSteps()?.sum() ?: return@launch
+            val progress = AchievementLevels.userLevelProgress(steps)
+            currentLevel.postValue(repository.getUserLevel().name)
+            stepsLeft.postValue(progress.first)
+        }
+    }
 }

@@ -29,6 +29,9 @@ class WaterReminderViewModel(application: Application) : AndroidViewModel(applic
     var drinkLogList = MutableLiveData<List<DrinkWaterLogs>>()
     var insertResult = MutableLiveData<Boolean>()
     var deleteResult = MutableLiveData<Boolean>()
+    /** Home's water card: cups drunk today, and whether to play the drink animation. */
+    val waterCapacity = MutableLiveData<Int>()
+    val showWaterAnimation = MutableLiveData<Boolean>()
 
     init {
         val dao = StepsDatabase.getDatabase(application).reminderDao()
@@ -40,6 +43,7 @@ class WaterReminderViewModel(application: Application) : AndroidViewModel(applic
             repository?.let { repo ->
                 val details = repo.reminderDao.getLogsByDate(DateHelper.getCurrentDate()) ?: emptyList()
                 drinkLogList.postValue(details)
+                waterCapacity.postValue(details.size)
             }
         }
     }

@@ -24,3 +24,10 @@ fun showWindow(activity: android.app.Activity) {
     )
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Static state that outlives a test: the database singleton and the click debounce's last time. */
+fun resetStatics() {
+    com.example.step.database.StepsDatabase.instance?.close()
+    com.example.step.database.StepsDatabase.instance = null
+    org.robolectric.util.ReflectionHelpers.setStaticField(app.heightpicker.ViewUtils::class.java, "lastClickAt", -600L)
+}

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.NumberPicker
 import app.heightpicker.PreferenceUtils
-import app.heightpicker.ViewUtils
 import app.measure.BmiCalculator
 import app.measure.DateHelper
 import com.example.step.database.StepsDatabase
@@ -31,12 +30,7 @@ class ProfileSetupTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun close() {
-        StepsDatabase.instance?.close()
-        StepsDatabase.instance = null
-        // The click debounce keeps its last time in a static field; each test's clock starts over.
-        org.robolectric.util.ReflectionHelpers.setStaticField(ViewUtils::class.java, "lastClickAt", -600L)
-    }
+    fun close() = resetStatics()
 
     /** Clicks apart in time, as a user does: the sheets' buttons drop a second click within 600 ms. */
     private fun tap(view: android.view.View) {

@@ -1,6 +1,10 @@
 package com.example.step
 
-import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import app.heightpicker.PreferenceUtils
+import com.example.step.model.UserSetUpDetail
+import com.example.step.ui.mainActivity.MainActivity
+import pedometer.stepcounter.fitnessapp.stepstracker.R
 import com.example.step.reminder.activity.RemindersHomeScreen
 import com.example.step.reminder.dailyReportReminder.activity.DailyReportReminderScreen
 import com.example.step.reminder.dailyWalkReminder.alarmslist.AlarmsListActivity
@@ -14,11 +18,19 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersHubTest {
+    @org.junit.After
+    fun close() {
+        com.example.step.database.StepsDatabase.instance?.close()
+        com.example.step.database.StepsDatabase.instance = null
+    }
+
     @Test
-    fun eachCardOpensItsReminderScreen() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val hub = RemindersHomeScreen()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, hub).commitNow()
+    fun theRemindersPageShowsThreeCardsThatOpenTheirScreens() {
+        PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 70.0, "kg", 175.0, "cm", 30, true))
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.findViewById<android.view.View>(R.id.tab_reminders).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hub = host.supportFragmentManager.fragments.filterIsInstance<RemindersHomeScreen>().single()
         val b = hub.binding
         for ((card, screen) in listOf(
             b.dailyReportReminderCard to DailyReportReminderScreen::class.java,

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.u_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -34,11 +33,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 
-import achievements.ADSViewModel
+import app.achievements.viewmodel.AchievementsViewModel as ADSViewModel
 import adapters.StepsAdapter
 
 import com.welsavel.adsmanager.advanced.getRemoteInt
 import com.welsavel.adsmanager.advanced.isPurchased
+import app.heightpicker.DistanceFormatter
+import app.heightpicker.StepStatsUtil
+import app.heightpicker.ViewUtils
+import app.heightpicker.hide
+import app.heightpicker.show
+import app.heightpicker.showMessage
+import app.layout.ViewPair
+import app.units.UnitConverter
 import com.example.step.database.DayDetail
 import com.example.step.database.StepsDatabase
 import com.example.step.reminder.waterReminder.db.waterReminderEntities.DrinkWaterLogs
@@ -52,9 +59,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.FragmentHomeBinding
 import databinding.WaterReminderModuleAddedDialogBinding
 
-import health.HealthConstants
 
-import helpers.BmiHelper
+import app.measure.BmiCalculator as BmiHelper
 import app.measure.DateHelper
 
 import home.HomeUiUpdateReceiver
@@ -80,18 +86,11 @@ import listeners.ResetStepsListener
 import pub.devrel.easypermissions.EasyPermissions
 
 import utils.PermissionDialogs
-import utils.PrefsUtils
-import utils.StepDataUtils
+import app.heightpicker.PreferenceUtils as PrefsUtils
 import utils.StepsEvents
-import utils.clickWithDebounce
-import utils.dpToPx
-import utils.formatDecimal
-import utils.hide
 import utils.isServiceRunning
-import utils.show
-import utils.showToast
 
-import water.WaterCounterViewModel
+import app.waterreminder.tasks.WaterReminderViewModel as WaterCounterViewModel
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 
@@ -238,38 +237,38 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         setUpTargetAchieverView()
 
         setupBMIInfo()
-        binding.icStart.clickWithDebounce(false) {
-            viewModel.listenerActiveLiveData.k(true)
+        ViewUtils.setClickAction(binding.icStart, false) {
+            viewModel.listenerActiveLiveData.setValue(true)
         }
-        binding.icStop.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.icStop, false) {
             stopStepCounting()
         }
-        binding.icSettingsBg.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.icSettingsBg, false) {
             (requireActivity() as MainActivity).headerOptions()
         }
-        binding.icPremium.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.icPremium, false) {
             (requireActivity() as MainActivity).navigateToPremium()
         }
-        binding.trackingConstraint.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.trackingConstraint, false) {
             updateInstructionCount()
             openInstructions()
         }
-        binding.twEditBmi.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.twEditBmi, false) {
             (requireActivity() as MainActivity).getBmiBottomSheet()
         }
-        binding.parentConstraint.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.parentConstraint, false) {
             (requireActivity() as MainActivity).gotoReportDetailScreen()
         }
-        binding.currentStepsContent.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.currentStepsContent, false) {
             openDayDetail(null)
         }
-        binding.weeklyDetailCard.clickWithDebounce(true) {
+        ViewUtils.setClickAction(binding.weeklyDetailCard, true) {
             (requireActivity() as MainActivity).gotoReportDetailScreen()
         }
-        binding.achievementCard.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.achievementCard, false) {
             (requireActivity() as MainActivity).gotoAchievementTab()
         }
-        binding.icEditWaterReminder.clickWithDebounce(false) {
+        ViewUtils.setClickAction(binding.icEditWaterReminder, false) {
             (requireActivity() as MainActivity).openWaterReminder()
         }
         loadWaterReminderValues()
@@ -327,15 +326,15 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
             binding.twLevelStepsLeft.text = it.toString()
         }
 
-        waterReminderViewModel.waterReminderModel.observe(this) {
+        waterReminderViewModel.reminderDetail!!.observe(this) {
             if (it != null) {
                 waterReminderModel = it
                 saveWaterLogs()
             }
         }
 
-        waterReminderViewModel.totalDrankWaterAmount.observe(this) {
-            drankWaterAmount = it
+        waterReminderViewModel.drinkLogList.observe(this) {
+            drankWaterAmount = ArrayList(it)
             saveWaterLogs()
         }
 
@@ -361,12 +360,12 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         // The sheet is offered only while no exemption is recorded, the system still applies
         // battery optimisation, and the sheet has not been turned off. Both buttons turn it off,
         // so it appears at most until one is tapped.
-        if (!PrefsUtils.getPref("battery_optimization_permission", false)) {
+        if (!PrefsUtils.getValue("battery_optimization_permission", false)) {
             val context = requireActivity()
             val powerManager =
                 context.applicationContext.getSystemService("power") as PowerManager
             if (!powerManager.isIgnoringBatteryOptimizations(context.applicationContext.packageName)) {
-                if (PrefsUtils.getPref("show_battery_optimization_dialog", true)) {
+                if (PrefsUtils.getValue("show_battery_optimization_dialog", true)) {
                     val batteryActivity = activity
                     if (batteryActivity != null) {
                         val bottomSheet = BottomSheetDialog(batteryActivity)
@@ -375,11 +374,11 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                         bottomSheet.setContentView(dialogView)
                         val btnAllow: Button = dialogView.findViewById(R.id.btn_allow)
                         val cancelParent: RelativeLayout = dialogView.findViewById(R.id.cancel_parent)
-                        btnAllow.clickWithDebounce(false) {
+                        ViewUtils.setClickAction(btnAllow, false) {
                             bottomSheet.dismiss()
                             onAllowBatteryOptimization()
                         }
-                        cancelParent.clickWithDebounce(false) {
+                        ViewUtils.setClickAction(cancelParent, false) {
                             bottomSheet.dismiss()
                             onCancelBatteryOptimization()
                         }
@@ -400,7 +399,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 manageAndroidPermissionResult(it)
             }
 
-        if (PrefsUtils.getPref("should_show_water_reminder_dialog", false)) {
+        if (PrefsUtils.getValue("should_show_water_reminder_dialog", false)) {
             val waterActivity = activity
             if (waterActivity != null) {
                 val dialogBinding =
@@ -409,18 +408,18 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 waterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 waterDialog.setCancelable(false)
                 waterDialog.setContentView(dialogBinding.root)
-                dialogBinding.icClose.clickWithDebounce(false) {
+                ViewUtils.setClickAction(dialogBinding.icClose, false) {
                     waterDialog.dismiss()
                 }
-                dialogBinding.twShare.clickWithDebounce(false) {
+                ViewUtils.setClickAction(dialogBinding.twShare, false) {
                     waterDialog.dismiss()
                     binding.icEditWaterReminder.performClick()
                 }
                 // Both flags are written once the dialog is shown, so it does not appear again on
                 // the next view creation.
                 waterDialog.show()
-                PrefsUtils.putPref("water_reminder_dialog_shown", true)
-                PrefsUtils.putPref("should_show_water_reminder_dialog", false)
+                PrefsUtils.putValue("water_reminder_dialog_shown", true)
+                PrefsUtils.putValue("should_show_water_reminder_dialog", false)
             }
         }
 
@@ -459,10 +458,10 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         }
 
         Log.e("playpausecounter", MainActivity.PLAY_PAUSE_CLICK_COUNT.toString())
-        requireContext().showToast(
+        requireContext().showMessage(
             requireActivity().resources.getString(R.string.step_counter_stop)
         )
-        viewModel.listenerActiveLiveData.k(false)
+        viewModel.listenerActiveLiveData.setValue(false)
     }
 
     /**
@@ -542,7 +541,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                         time = Date().time,
                         drinkAmount = waterReminderModel.waterReminderCupCapacity,
                         isInitialIcon = false,
-                        isFinalIcon = true,
+                        isLastItem = true,
                         date = DateHelper.getCurrentDate()
                     )
                 )
@@ -586,7 +585,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                         time = Date().time,
                         drinkAmount = waterReminderModel.waterReminderCupCapacity,
                         isInitialIcon = false,
-                        isFinalIcon = true,
+                        isLastItem = true,
                         date = DateHelper.getCurrentDate()
                     )
                 )
@@ -694,9 +693,9 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
      * rebuild the grid read tables that match the current theme.
      */
     fun loadWaterReminderValues() {
-        waterReminderGoalValues = waterReminderViewModel.getWaterReminderGoalValues()
-        cupCapacityPickerValues = waterReminderViewModel.getCupCapacityPickerValues()
-        waterReminderViewModel.getReminderWaterInfo()
+        waterReminderGoalValues = waterReminderViewModel.getTargetOptions()
+        cupCapacityPickerValues = waterReminderViewModel.getAmountOptions()
+        waterReminderViewModel.getWaterReminderDetail()
     }
 
     /**
@@ -712,7 +711,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         val packageName = requireActivity().applicationContext.packageName
         if (requestCode == 1200 && Build.VERSION.SDK_INT > 23) {
             if (powerManager.isIgnoringBatteryOptimizations(packageName)) {
-                PrefsUtils.putPref("battery_optimization_permission", true)
+                PrefsUtils.putValue("battery_optimization_permission", true)
                 requestNotificationPermission()
             } else {
                 requestNotificationPermission()
@@ -731,16 +730,16 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 DateHelper.parseDate(weekRange.first),
                 DateHelper.parseDate(weekRange.second)
             )
-            weeklySteps = StepDataUtils.splitWeekDetails(days).first
+            weeklySteps = StepStatsUtil.weeklyStepTotals(days).first
             withContext(Dispatchers.Main) {
-                weeklyStepsAdapter = WeeklyStepsAdapter(requireActivity(), this@HomeFragment)
+                weeklyStepsAdapter = WeeklyStepsAdapter(requireActivity(), this@HomeFragment, weeklySteps)
                 binding.rcWeeklyProgress.adapter = weeklyStepsAdapter
             }
         }
     }
 
     override fun onNoSensorFound() {
-        if (!PrefsUtils.getPref("is_no_sensor_dialog_shown", false)) {
+        if (!PrefsUtils.getValue("is_no_sensor_dialog_shown", false)) {
             val currentActivity = activity
             if (currentActivity != null) {
                 val noSensorDialog = Dialog(currentActivity, R.style.CustomDialogStyle)
@@ -748,7 +747,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 noSensorDialog.setCancelable(false)
                 noSensorDialog.setContentView(R.layout.no_sensor_supported_screen)
                 val cancelButton = noSensorDialog.findViewById<View>(R.id.btn_cancel) as Button
-                cancelButton.clickWithDebounce(true) {
+                ViewUtils.setClickAction(cancelButton, true) {
                     noSensorDialog.dismiss()
                 }
                 noSensorDialog.show()
@@ -761,13 +760,13 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
      * index means today.
      */
     fun openDayDetail(index: Int?) {
-        viewModel.selectedTab.k(1)
+        viewModel.selectedTab.setValue(1)
         if (index != null) {
-            viewModel.selectedDayIndex.k(index)
+            viewModel.selectedDayIndex.setValue(index)
             activity?.let { (it as MainActivity).gotoReportDetailScreen() }
         } else {
-            val dayIndex = StepDataUtils.getDayIndex(DateHelper.getCurrentDate())
-            viewModel.selectedDayIndex.k(dayIndex)
+            val dayIndex = StepStatsUtil.weekdayIndex(DateHelper.getCurrentDate())
+            viewModel.selectedDayIndex.setValue(dayIndex)
             activity?.let { (it as MainActivity).gotoReportDetailScreen() }
         }
     }
@@ -788,7 +787,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 ContextCompat.getColorStateList(context, R.color.bmi_color_two)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_two))
             bmiLayout.twState.text = context.resources.getString(R.string.severally_under_weight)
-            BmiHelper.resetIndicatorConstraints(constraintSet, bmiLayout)
+            BmiHelper.clearConstraints(constraintSet, ViewPair(bmiLayout.icIndicatorArrow, bmiLayout.twState))
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.START, bmiLayout.bmiView2.id, ConstraintSet.START)
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.END, bmiLayout.bmiView2.id, ConstraintSet.END)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.TOP, bmiLayout.twState.id, ConstraintSet.BOTTOM)
@@ -801,7 +800,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 ContextCompat.getColorStateList(context, R.color.bmi_color_three)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_three))
             bmiLayout.twState.text = context.resources.getString(R.string.under_weight)
-            BmiHelper.resetIndicatorConstraints(constraintSet, bmiLayout)
+            BmiHelper.clearConstraints(constraintSet, ViewPair(bmiLayout.icIndicatorArrow, bmiLayout.twState))
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.START, bmiLayout.bmiView3.id, ConstraintSet.START)
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.END, bmiLayout.bmiView3.id, ConstraintSet.END)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.TOP, bmiLayout.twState.id, ConstraintSet.BOTTOM)
@@ -814,7 +813,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 ContextCompat.getColorStateList(context, R.color.bmi_color_four)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_four))
             bmiLayout.twState.text = context.resources.getString(R.string.normal_weight)
-            BmiHelper.resetIndicatorConstraints(constraintSet, bmiLayout)
+            BmiHelper.clearConstraints(constraintSet, ViewPair(bmiLayout.icIndicatorArrow, bmiLayout.twState))
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.START, bmiLayout.bmiView4.id, ConstraintSet.START)
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.END, bmiLayout.bmiView4.id, ConstraintSet.END)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.TOP, bmiLayout.twState.id, ConstraintSet.BOTTOM)
@@ -827,7 +826,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 ContextCompat.getColorStateList(context, R.color.bmi_color_five)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_five))
             bmiLayout.twState.text = context.resources.getString(R.string.over_weight)
-            BmiHelper.resetIndicatorConstraints(constraintSet, bmiLayout)
+            BmiHelper.clearConstraints(constraintSet, ViewPair(bmiLayout.icIndicatorArrow, bmiLayout.twState))
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.START, bmiLayout.bmiView5.id, ConstraintSet.START)
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.END, bmiLayout.bmiView5.id, ConstraintSet.END)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.TOP, bmiLayout.twState.id, ConstraintSet.BOTTOM)
@@ -840,7 +839,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 ContextCompat.getColorStateList(context, R.color.bmi_color_six)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_six))
             bmiLayout.twState.text = context.resources.getString(R.string.obese_class_1)
-            BmiHelper.resetIndicatorConstraints(constraintSet, bmiLayout)
+            BmiHelper.clearConstraints(constraintSet, ViewPair(bmiLayout.icIndicatorArrow, bmiLayout.twState))
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.START, bmiLayout.bmiView6.id, ConstraintSet.START)
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.END, bmiLayout.bmiView6.id, ConstraintSet.END)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.TOP, bmiLayout.twState.id, ConstraintSet.BOTTOM)
@@ -853,7 +852,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 ContextCompat.getColorStateList(context, R.color.bmi_color_sevan)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_sevan))
             bmiLayout.twState.text = context.resources.getString(R.string.obese_class_2)
-            BmiHelper.resetIndicatorConstraints(constraintSet, bmiLayout)
+            BmiHelper.clearConstraints(constraintSet, ViewPair(bmiLayout.icIndicatorArrow, bmiLayout.twState))
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.START, bmiLayout.bmiView7.id, ConstraintSet.START)
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.END, bmiLayout.bmiView7.id, ConstraintSet.END)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.TOP, bmiLayout.twState.id, ConstraintSet.BOTTOM)
@@ -866,27 +865,27 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                 ContextCompat.getColorStateList(context, R.color.bmi_color_one)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_one))
             bmiLayout.twState.text = context.resources.getString(R.string.very_severally_under_weight)
-            BmiHelper.resetIndicatorConstraints(constraintSet, bmiLayout)
+            BmiHelper.clearConstraints(constraintSet, ViewPair(bmiLayout.icIndicatorArrow, bmiLayout.twState))
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.TOP, bmiLayout.twState.id, ConstraintSet.BOTTOM)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.START, bmiLayout.twState.id, ConstraintSet.START)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.BOTTOM, bmiLayout.twState.id, ConstraintSet.BOTTOM)
-            constraintSet.m(bmiLayout.icIndicatorArrow.id, ConstraintSet.START, context.dpToPx(6))
+            constraintSet.setMargin(bmiLayout.icIndicatorArrow.id, ConstraintSet.START, ViewUtils.dpToPx(context, 6))
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.START, bmiLayout.bmiTopLayout.id, ConstraintSet.START)
-            constraintSet.m(bmiLayout.twState.id, ConstraintSet.START, context.dpToPx(12))
+            constraintSet.setMargin(bmiLayout.twState.id, ConstraintSet.START, ViewUtils.dpToPx(context, 12))
             constraintSet.applyTo(bmiTopLayout)
         } else if (bmiValue > 40.0) {
             bmiLayout.twState.backgroundTintList =
                 ContextCompat.getColorStateList(context, R.color.bmi_color_eight)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_eight))
             bmiLayout.twState.text = context.resources.getString(R.string.obese_class_3)
-            BmiHelper.resetIndicatorConstraints(constraintSet, bmiLayout)
+            BmiHelper.clearConstraints(constraintSet, ViewPair(bmiLayout.icIndicatorArrow, bmiLayout.twState))
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_eight))
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.TOP, bmiLayout.twState.id, ConstraintSet.BOTTOM)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.END, bmiLayout.twState.id, ConstraintSet.END)
             constraintSet.connect(bmiLayout.icIndicatorArrow.id, ConstraintSet.BOTTOM, bmiLayout.twState.id, ConstraintSet.BOTTOM)
-            constraintSet.m(bmiLayout.icIndicatorArrow.id, ConstraintSet.END, context.dpToPx(6))
+            constraintSet.setMargin(bmiLayout.icIndicatorArrow.id, ConstraintSet.END, ViewUtils.dpToPx(context, 6))
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.END, bmiLayout.bmiTopLayout.id, ConstraintSet.END)
-            constraintSet.m(bmiLayout.twState.id, ConstraintSet.END, context.dpToPx(12))
+            constraintSet.setMargin(bmiLayout.twState.id, ConstraintSet.END, ViewUtils.dpToPx(context, 12))
             constraintSet.applyTo(bmiTopLayout)
         }
     }
@@ -900,9 +899,9 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         if (userSetup != null && activity != null) {
             binding.targetStepContent.text = userSetup.steps.toString()
             binding.arcProgress.max = userSetup.steps
-            PrefsUtils.putPref(
+            PrefsUtils.putValue(
                 "current_date_index",
-                StepDataUtils.getDayIndex(DateHelper.getCurrentDate())
+                StepStatsUtil.weekdayIndex(DateHelper.getCurrentDate())
             )
         }
     }
@@ -912,9 +911,9 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
      * so it is handled once.
      */
     fun checkDate() {
-        if (PrefsUtils.getPref("is_date_change", false)) {
+        if (PrefsUtils.getValue("is_date_change", false)) {
             loadWaterReminderValues()
-            PrefsUtils.putPref("is_date_change", false)
+            PrefsUtils.putValue("is_date_change", false)
             viewModel.updateWeekDetails {
                 getWeeklyDetailArray()
             }
@@ -922,7 +921,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
     }
 
     fun updateDailyPercentage() {
-        val currentSteps = PrefsUtils.getCurrentSteps()
+        val currentSteps = PrefsUtils.getFSteps()
 
         val targetSteps = PrefsUtils.getUserSetUpDetail()?.steps ?: 6000
 
@@ -941,7 +940,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         if (adapter != null) {
             // The weekly adapter is indexed by the day index saved in updateStepProgress. The row
             // is only redrawn when the percentage actually changes.
-            val dayOfWeek = PrefsUtils.getPref("current_date_index", 0)
+            val dayOfWeek = PrefsUtils.getValue("current_date_index", 0)
             if (adapter.days[dayOfWeek].percentage != percentage) {
                 adapter.days[dayOfWeek].percentage = percentage
                 adapter.notifyItemChanged(dayOfWeek)
@@ -958,7 +957,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
             updateStepProgress()
             setUpTargetAchieverView()
             getWeeklyDetailArray()
-            userDetailChanged.k(true)
+            userDetailChanged.setValue(true)
         }
     }
 
@@ -976,7 +975,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
 
     fun setUpTargetAchieverView() {
         val stepsJob = lifecycleScope.launch(Dispatchers.IO) {
-            stepCount = PrefsUtils.getCurrentSteps()
+            stepCount = PrefsUtils.getFSteps()
         }
         // The step count is read on the IO dispatcher, but runBlocking holds the calling thread
         // until that read finishes, so the text below never shows a stale stepCount.
@@ -1002,7 +1001,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                     // The full completion animation plays only while this flag is true; it is set
                     // to false just below, so later calls take the else branch and only show the
                     // achieved card.
-                    if (PrefsUtils.getPref("Should_Show_Completion_Animation", true)) {
+                    if (PrefsUtils.getValue("Should_Show_Completion_Animation", true)) {
                         binding.beforeTargetAchievedGroup.visibility = View.GONE
                         binding.afterTargetAchievedGroup.visibility = View.VISIBLE
                         binding.animationViewTargetAchieved.show()
@@ -1019,20 +1018,20 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                         PrefsUtils.setShouldShowCompletionAnimation(false)
                         try {
                             if (PrefsUtils.isInitialUserSteps()) {
-                                val stepsGoals = PrefsUtils.getStepsGoals()
+                                val stepsGoals = PrefsUtils.getUserSteps()
                                 // The goal at the saved picker position is marked to animate. If
                                 // that position is past the end of the list, the handler below
                                 // marks the last goal instead. Either way "initial_user_steps" is
                                 // cleared so this runs once.
-                                stepsGoals[PrefsUtils.getPref("step_picker", 10)].setAnimate(true)
-                                PrefsUtils.saveStepsGoals(stepsGoals)
-                                PrefsUtils.putPref("initial_user_steps", false)
+                                stepsGoals[PrefsUtils.getValue("step_picker", 10)].setAnimate(true)
+                                PrefsUtils.saveUserSteps(stepsGoals)
+                                PrefsUtils.putValue("initial_user_steps", false)
                             }
                         } catch (e: IndexOutOfBoundsException) {
-                            val stepsGoals = PrefsUtils.getStepsGoals()
+                            val stepsGoals = PrefsUtils.getUserSteps()
                             stepsGoals[stepsGoals.size - 1].setAnimate(true)
-                            PrefsUtils.saveStepsGoals(stepsGoals)
-                            PrefsUtils.putPref("initial_user_steps", false)
+                            PrefsUtils.saveUserSteps(stepsGoals)
+                            PrefsUtils.putValue("initial_user_steps", false)
                         } catch (e: Exception) {
                         }
                     } else {
@@ -1041,8 +1040,8 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
 
                         if (!animationRunning) {
                             val targetAchievedView = binding.animationViewTargetAchieved
-                            if (targetAchievedView.d()) {
-                                targetAchievedView.e()
+                            if (targetAchievedView.isAnimating) {
+                                targetAchievedView.cancelAnimation()
                             }
                         }
                     }
@@ -1053,15 +1052,15 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         // time refresh even on an empty day.
         achievementsViewModel.updateAchievements()
         achievementsViewModel.loadLevels()
-        binding.distanceTw.text = formatDecimal(HealthConstants.getKilometres(stepCount))
-        binding.caloriesTw.text = formatDecimal(HealthConstants.getBMR(stepCount))
-        binding.timeTw.text = u_2.p(stepCount, true)
+        binding.distanceTw.text = DistanceFormatter.format(UnitConverter.distanceForSteps(stepCount))
+        binding.caloriesTw.text = DistanceFormatter.format(UnitConverter.caloriesForSteps(stepCount))
+        binding.timeTw.text = StepStatsUtil.walkingTime(stepCount, true)
     }
 
     override fun onResume() {
         super.onResume()
         checkUserSetup()
-        PrefsUtils.getPreferences().registerOnSharedPreferenceChangeListener(this)
+        PrefsUtils.preferences.registerOnSharedPreferenceChangeListener(this)
         binding.arcProgress.setUnfinishedStrokeColor(
             ContextCompat.getColor(
                 requireActivity(), R.color.progress_border_color
@@ -1070,22 +1069,22 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         setUpTargetAchieverView()
         updateDailyPercentage()
 
-        if (!PrefsUtils.getPref("is_yesterday_dialog_shown", true)) {
+        if (!PrefsUtils.getValue("is_yesterday_dialog_shown", true)) {
             checkDate()
         }
         // The date-change step count is reset to 0 whenever today differs from the saved date.
-        if (DateHelper.getCurrentDate() != PrefsUtils.getSavedDate()) {
-            PrefsUtils.putPref("date_change_steps", 0)
+        if (DateHelper.getCurrentDate() != PrefsUtils.getCurrentDate()) {
+            PrefsUtils.putValue("date_change_steps", 0)
         }
         try {
             if (Build.VERSION.SDK_INT >= 28) {
-                binding.homeScrollView.k(0)
-                binding.homeScrollView.l(33)
+                binding.homeScrollView.stopNestedScroll(0)
+                binding.homeScrollView.fullScroll(View.FOCUS_UP)
             } else {
                 // Below API 28 the scroll calls wait until the view has been laid out, using post.
                 binding.homeScrollView.post {
-                    binding.homeScrollView.k(0)
-                    binding.homeScrollView.l(33)
+                    binding.homeScrollView.stopNestedScroll(0)
+                    binding.homeScrollView.fullScroll(View.FOCUS_UP)
                 }
             }
         } catch (e: Exception) {
@@ -1156,7 +1155,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
     override fun resetTodaySteps() {
         if (binding.currentStepsContent.text.toString().toInt() > 0) {
             try {
-                PrefsUtils.putPref("is_steps_reset", true)
+                PrefsUtils.putValue("is_steps_reset", true)
                 // When counting is paused, the service is started (as a foreground service from
                 // API 26) so the reset can be applied, and "is_service_stop" records that it was
                 // started only for this.
@@ -1174,11 +1173,11 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                     } catch (e: Exception) {
                     }
                     PrefsUtils.setServiceStarted(true)
-                    PrefsUtils.putPref("is_service_stop", true)
+                    PrefsUtils.putValue("is_service_stop", true)
                 } else {
-                    PrefsUtils.putPref("is_service_stop", false)
+                    PrefsUtils.putValue("is_service_stop", false)
                 }
-                StepDetectorService.stepsResetLiveData.k(true)
+                StepDetectorService.stepsResetLiveData.setValue(true)
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Today's row is deleted and a fresh DayDetail for today is inserted, so the
                     // database holds one empty record for the date.
@@ -1208,7 +1207,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
     /**
      * Same step as p: the exact-alarm check follows either way.
      */
-    override fun E(list: List<String>?) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         checkExactAlarmPermission(requireActivity())
     }
 
@@ -1222,11 +1221,11 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         }
     }
 
-    override fun l() {}
+    override fun onRationaleAccepted(requestCode: Int) {}
 
-    override fun m() {}
+    override fun onRationaleDenied(requestCode: Int) {}
 
-    override fun p(perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         checkExactAlarmPermission(requireActivity())
     }
 
