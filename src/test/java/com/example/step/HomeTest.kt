@@ -1,6 +1,8 @@
 package com.example.step
 
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import app.heightpicker.PreferenceUtils
 import com.example.step.achievments.activity.AchievementsActivity
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -54,5 +58,24 @@ class HomeTest {
         assertEquals(AchievementsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         home.binding.icEditWaterReminder.performClick()
         assertEquals(WaterReminderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun stepsCountedAfterStartReachHome() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        val (main, home) = home()
+        home.binding.icStart.performClick()
+        val service = Robolectric.buildService(StepDetectorService::class.java, shadowOf(main).nextStartedService).create().get()
+        for (counter in floatArrayOf(1_000f, 1_040f)) {
+            shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), floatArrayOf(counter)).build()
+            )
+        }
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            home.binding.currentStepsContent.text.toString().takeIf { it == "40" }
+        }
+        service.onDestroy()
     }
 }
