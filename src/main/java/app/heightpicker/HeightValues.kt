@@ -1,6 +1,7 @@
 package app.heightpicker
 
 import android.app.Activity
+import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,17 +38,11 @@ object HeightValues {
      * [valueView]; opened from the settings it is saved to the profile at once.
      */
     fun showStepGoalDialog(activity: Activity, valueView: TextView?, from: String, onPicked: ((Int) -> Unit)?) {
-        val sheet = BottomSheetDialog(activity)
-        val view = activity.layoutInflater.inflate(R.layout.number_picker_dialog, null)
-        view.findViewById<TextView>(R.id.tv_height_label).setText(R.string.daily_step_goal)
-        val picker = view.findViewById<NumberPicker>(R.id.picker_1)
-        picker.minValue = 1
-        picker.maxValue = 100
+        val (sheet, view, picker) = numberSheet(activity, R.string.daily_step_goal, 1, 100)
         picker.displayedValues = Array(100) { ((it + 1) * 500).toString() }
         val current = valueView?.text?.toString()?.toIntOrNull()
             ?: PreferenceUtils.getUserSetUpDetail()?.steps ?: DEFAULT_STEPS.toInt()
         picker.value = (current / 500).coerceIn(1, 100)
-        ViewUtils.setClickAction(view.findViewById(R.id.cancel_parent), true, DismissSheetAction(sheet))
         ViewUtils.setClickAction(view.findViewById(R.id.btn_okay), true) {
             val steps = picker.value * 500
             PreferenceUtils.putValue("initial_steps", steps.toString())
@@ -61,7 +56,19 @@ object HeightValues {
             onPicked?.invoke(steps)
             sheet.dismiss()
         }
-        sheet.setContentView(view)
         sheet.show()
+    }
+
+    /** A sheet with one picker from [min] to [max] under [title]; its cancel closes it. */
+    fun numberSheet(activity: Activity, title: Int, min: Int, max: Int): Triple<BottomSheetDialog, View, NumberPicker> {
+        val sheet = BottomSheetDialog(activity)
+        val view = activity.layoutInflater.inflate(R.layout.number_picker_dialog, null)
+        view.findViewById<TextView>(R.id.tv_height_label).setText(title)
+        val picker = view.findViewById<NumberPicker>(R.id.picker_1)
+        picker.minValue = min
+        picker.maxValue = max
+        ViewUtils.setClickAction(view.findViewById(R.id.cancel_parent), true, DismissSheetAction(sheet))
+        sheet.setContentView(view)
+        return Triple(sheet, view, picker)
     }
 }

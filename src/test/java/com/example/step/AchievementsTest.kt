@@ -35,10 +35,7 @@ class AchievementsTest {
     private val db = StepsDatabase.getDatabase(app)
 
     @After
-    fun close() {
-        db.close()
-        StepsDatabase.instance = null
-    }
+    fun close() = resetStatics()
 
     /** 12,000 steps on the first of January and 3,000 nine days later. */
     private fun storeDays() = runBlocking(Dispatchers.IO) {

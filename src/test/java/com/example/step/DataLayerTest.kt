@@ -30,10 +30,7 @@ class DataLayerTest {
     private val db = StepsDatabase.getDatabase(app)
 
     @After
-    fun close() {
-        db.close()
-        StepsDatabase.instance = null
-    }
+    fun close() = resetStatics()
 
 
     @Test

@@ -31,10 +31,7 @@ class SplashScreenTest {
     private val db = StepsDatabase.getDatabase(app)
 
     @After
-    fun close() {
-        db.close()
-        StepsDatabase.instance = null
-    }
+    fun close() = resetStatics()
 
     /** Plays the splash through to its end and returns the screen it opens. */
     private fun launchAndFollow(): Intent {

@@ -58,8 +58,7 @@ class StepCountingTest {
     @After
     fun close() {
         service?.destroy()
-        db.close()
-        StepsDatabase.instance = null
+        resetStatics()
     }
 
     /** The step counter reports [counter] steps since boot. */
