@@ -12,11 +12,6 @@ object DateHelper {
     /** Today's key, the date of today's day_detail row and drink logs. */
     fun getCurrentDate(): String = SimpleDateFormat(DAY_PATTERN, Locale.ENGLISH).format(Date())
 
-    /** Today as "dd-MMM-yyyy", the form StepStatsUtil reads. */
-    fun currentDay(): String = getCurrentDate()
-
-    fun currentDate(): String = getCurrentDate()
-
     /** Now, the stored time of a day row. */
     fun currentTime(): Date = Date()
 

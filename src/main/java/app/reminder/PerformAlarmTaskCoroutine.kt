@@ -67,7 +67,7 @@ internal object PerformAlarmTaskCoroutine {
                 // starts the refresh.
                 var isDaySelect = true
                 try {
-                    val currentDate = DateHelper.currentDay()
+                    val currentDate = DateHelper.getCurrentDate()
                     val currentDayStr = StepStatsUtil.weekdayIndex(currentDate)
 
                     when (currentDayStr) {

@@ -68,7 +68,7 @@ class DailyReportReminderTest {
     fun reportOnASelectedDayPostsTodaysStepsAndArmsTheNext() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking(Dispatchers.IO) { db.dayDetailDao().insert(DayDetail(DateHelper.getCurrentDate(), Date(), totalSteps = 4321)) }
-        val today = StepStatsUtil.weekdayIndex(DateHelper.currentDay())
+        val today = StepStatsUtil.weekdayIndex(DateHelper.getCurrentDate())
         fun store(selectToday: Boolean) = runBlocking {
             val days = BooleanArray(7) { it == today && selectToday }
             db.dailyReminderDao().insert(DailyReminderDBModel(0, true, days[0], days[1], days[2], days[3], days[4], days[5], days[6], 14400000L))

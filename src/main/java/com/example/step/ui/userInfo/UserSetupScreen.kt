@@ -64,7 +64,7 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         fun saveTodayDetail(activity: UserSetupScreen) {
             // Insert an empty record for today, all other values keep their defaults
-            val dayDetails = DayDetail(DateHelper.currentDate(), DateHelper.currentTime())
+            val dayDetails = DayDetail(DateHelper.getCurrentDate(), DateHelper.currentTime())
 
             activity.database.insert(dayDetails)
         }
@@ -444,11 +444,11 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
             // time this screen opens outside settings.
             if (isFirstInstall) {
                 // Save the current day as the initial day
-                PreferenceUtils.saveInitialDay(AppUtils.currentDay())
+                PreferenceUtils.saveInitialDay(DateHelper.getCurrentDate())
             }
 
             // Also save the current date
-            PreferenceUtils.saveInitialDate(DateHelper.currentDate())
+            PreferenceUtils.saveInitialDate(DateHelper.getCurrentDate())
 
         }
 

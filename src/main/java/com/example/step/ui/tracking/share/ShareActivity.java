@@ -269,7 +269,7 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
                             // When "steps" is absent it counts as 0, which shows "00:00:00 " and
                             // formatted zeros.
                             int intExtra = intent.getIntExtra("steps", 0);
-                            String formatDate = DateHelper.formatDate(DateHelper.currentDate());
+                            String formatDate = DateHelper.formatDate(DateHelper.getCurrentDate());
                             // These formatted strings are parsed back with Double.parseDouble
                             // below, so DistanceFormatter output must be plain decimal text.
                             String format = DistanceFormatter.format(UnitConverter.calculateStrideLength(intExtra));
