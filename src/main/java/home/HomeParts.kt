@@ -9,26 +9,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.heightpicker.PreferenceUtils
 import app.heightpicker.StepStatsUtil
 import com.example.step.ui.home.HomeFragment
 import listeners.DayClickListener
 
-/** The state home shares with the main screen. */
-class StepCountingViewModel : ViewModel() {
-    /** Whether steps are being counted; the main screen starts or stops the service on it. */
-    val listenerActiveLiveData = MutableLiveData<Boolean>()
-    val currentDataEmittedLiveData = MutableLiveData<Int>()
-    val selectedTab = MutableLiveData<Int>()
-    val selectedDayIndex = MutableLiveData<Int>()
-    /** The water unit shown: 0 ml, 1 fl oz. */
-    val mCurrentTheme = MutableLiveData<Int>()
-
-    fun updateWeekDetails(onDone: () -> Unit) = onDone()
-}
+/** The state home shares with the main screen: the activity-scoped view model under home's name. */
+typealias StepCountingViewModel = app.home.handlers.AchievementsViewModel
 
 /** The service's count reaches home. */
 class StepCountReceiver(private val fragment: HomeFragment) : BroadcastReceiver() {

@@ -1,5 +1,7 @@
 package app.dailyreminder
 
+import kotlinx.coroutines.CoroutineScope
+
 class DailyReminderDetailLoader(val viewModel: DailyReminderViewModel) {
 
      suspend operator fun invoke() {
@@ -9,5 +11,11 @@ class DailyReminderDetailLoader(val viewModel: DailyReminderViewModel) {
         if (existing != null) {
             viewModel.dailyReminderData.postValue(existing)
         }
+    }
+
+    companion object {
+        /** The load as a launch block. */
+        @JvmStatic
+        fun block(viewModel: DailyReminderViewModel): suspend CoroutineScope.() -> Unit = { DailyReminderDetailLoader(viewModel)() }
     }
 }

@@ -1,24 +1,28 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import app.home.handlers.AchievementsViewModel;
 
 import com.example.step.ui.mainActivity.MainActivity;
 
-import j3.s_2;
 
-public final class BannerAdFailed extends md.j_2 implements ld.a_2 {
+public final class BannerAdFailed extends Lambda implements Function0 {
     @Override
-    public Object c() {
+    public Object invoke() {
         AchievementsViewModel achievementsViewModel = activity.viewModel;
         if (achievementsViewModel == null) {
-            s_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        achievementsViewModel.bannerHeight.k(0);
+        achievementsViewModel.bannerHeight.setValue(0);
         Log.e("bannerAd", "failed to load ad");
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public BannerAdFailed(MainActivity mainActivity) {

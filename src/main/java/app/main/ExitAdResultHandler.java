@@ -1,15 +1,19 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.measure.DateHelper;
 
-import app.reminder2.DailyReminderEntity;
+import app.reminder2.DailyReminderDBModel;
 
 import com.example.step.ui.mainActivity.MainActivity;
 
-public final class ExitAdResultHandler extends md.j_2 implements ld.l_2 {
+public final class ExitAdResultHandler extends Lambda implements Function1 {
     @Override
-    public final Object m(Object obj) {
-        DailyReminderEntity entity = (DailyReminderEntity) obj;
+    public final Object invoke(Object obj) {
+        DailyReminderDBModel entity = (DailyReminderDBModel) obj;
         if (entity != null) {
             try {
                 MainActivity.Companion companion = MainActivity.companion;
@@ -17,7 +21,7 @@ public final class ExitAdResultHandler extends md.j_2 implements ld.l_2 {
             } catch (Exception ignored) {
             }
         }
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ExitAdResultHandler(MainActivity mainActivity) {

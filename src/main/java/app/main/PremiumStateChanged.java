@@ -1,18 +1,22 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.example.step.ui.mainActivity.MainActivity;
 
-import j3.s_2;
 
-public final class PremiumStateChanged extends md.j_2 implements ld.l_2 {
+public final class PremiumStateChanged extends Lambda implements Function1 {
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         Boolean isPremimum = (Boolean) obj;
-        s_2.e(isPremimum, "isPremimum");
+        Intrinsics.checkNotNullExpressionValue(isPremimum, "isPremimum");
         if (isPremimum) {
             activity.refreshContent();
         }
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public PremiumStateChanged(MainActivity mainActivity) {

@@ -1,16 +1,20 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.example.step.ui.mainActivity.MainActivity;
 
-import j3.s_2;
 
-public final class ReminderTimeChanged extends md.j_2 implements ld.l_2 {
+public final class ReminderTimeChanged extends Lambda implements Function1 {
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         String time = (String) obj;
-        s_2.f(time, "time");
+        Intrinsics.checkNotNullParameter(time, "time");
         this.activity.setReminderTime(time, true);
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ReminderTimeChanged(MainActivity mainActivity) {

@@ -1,5 +1,10 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.dailyreminder.DailyReminderDetailLoader;
 import app.dailyreminder.DailyReminderViewModel;
 
@@ -7,29 +12,30 @@ import app.waterreminder.tasks.WaterReminderViewModel;
 
 import com.example.step.ui.mainActivity.MainActivity;
 
-import j3.s_2;
 
-import n7.z;
+import androidx.lifecycle.ViewModelKt;
 
-import app.scheduler.o0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ReminderToggled extends md.j_2 implements ld.l_2 {
+public final class ReminderToggled extends Lambda implements Function1 {
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         DailyReminderViewModel dailyReminderViewModel = this.activity.dailyReminderViewModel;
         if (dailyReminderViewModel != null) {
-            z.j(e.j_2.c(dailyReminderViewModel), o0_2.b, 0, new DailyReminderDetailLoader(dailyReminderViewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dailyReminderViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, DailyReminderDetailLoader.block(dailyReminderViewModel));
         } else {
-            s_2.m("dailyReminderViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dailyReminderViewModel");
             throw null;
         }
         WaterReminderViewModel waterReminderViewModel = this.activity.waterReminderViewModel;
         if (waterReminderViewModel != null) {
-            waterReminderViewModel.loadWaterReminderDetail();
-            return bd.j_2.a;
+            waterReminderViewModel.getWaterReminderDetail();
+            return Unit.INSTANCE;
         }
-        s_2.m("waterReminderViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("waterReminderViewModel");
         throw null;
     }
 

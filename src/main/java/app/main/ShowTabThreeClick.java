@@ -1,34 +1,38 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.home.handlers.AchievementsViewModel;
 
 import com.example.step.ui.mainActivity.MainActivity;
 
-import j3.s_2;
 
-public final class ShowTabThreeClick extends md.j_2 implements ld.l_2 {
+public final class ShowTabThreeClick extends Lambda implements Function1 {
     /**
      * Switches to tab 3 only when it is not already selected. A null selection counts as not
      * selected, so the switch still happens.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         View it = (View) obj;
-        s_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AchievementsViewModel achievementsViewModel = this.activity.viewModel;
         // viewModel must be set before any click, otherwise this throws.
         if (achievementsViewModel == null) {
-            s_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Integer selectedTab = achievementsViewModel.selectedTab.d();
+        Integer selectedTab = achievementsViewModel.selectedTab.getValue();
         if (selectedTab == null || selectedTab.intValue() != 3) {
             MainActivity.prepareTabs(this.activity);
             this.activity.selectTabThree();
         }
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ShowTabThreeClick(MainActivity mainActivity) {

@@ -1,30 +1,35 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.goals.GoalPresets;
 import app.goals.ReminderScheduler;
 
 import app.measure.DateHelper;
+import app.scheduler.StringUtils;
 
 import com.example.step.reminder.waterReminder.db.waterReminderEntities.WaterReminderModel;
 import com.example.step.ui.mainActivity.MainActivity;
 
-import j3.s_2;
 
-public final class WaterReminderScheduled extends md.j_2 implements ld.l_2 {
+public final class WaterReminderScheduled extends Lambda implements Function1 {
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         WaterReminderModel detail = (WaterReminderModel) obj;
         if (detail != null) {
             MainActivity mainActivity = this.activity;
-            String timeIn24 = DateHelper.normalizeTime(DateHelper.formatTime(detail.getWaterReminderStartTime()));
+            String timeIn24 = StringUtils.normalize(DateHelper.formatTime(detail.getWaterReminderStartTime()));
             Object remindersGapList = GoalPresets.hourOptions().get(detail.getWaterReminderInterval());
-            s_2.e(remindersGapList, "remindersGapList[detail.waterReminderInterval]");
+            Intrinsics.checkNotNullExpressionValue(remindersGapList, "remindersGapList[detail.waterReminderInterval]");
             int time = GoalPresets.hoursToMillis((String) remindersGapList);
             if (detail.isWaterReminderEnable()) {
-                ReminderScheduler.schedule(time, mainActivity, null, timeIn24, 20);
+                ReminderScheduler.scheduleReminder(time, mainActivity, null, timeIn24, 20);
             }
         }
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public WaterReminderScheduled(MainActivity mainActivity) {

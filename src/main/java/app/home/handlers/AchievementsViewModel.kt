@@ -3,10 +3,28 @@ package app.home.handlers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** The screens' shared view model; nothing in the app posts to its feeds yet. */
+/** The state the main screen's pages share, scoped to the activity. */
 class AchievementsViewModel : ViewModel() {
     @JvmField
     val achievementsLiveData = MutableLiveData<Any>()
     @JvmField
     val waterReminderModel = MutableLiveData<Any>()
+
+    /** Whether steps are being counted; the main screen starts or stops the service on it. */
+    @JvmField
+    val listenerActiveLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val serviceRunning = listenerActiveLiveData
+    val currentDataEmittedLiveData = MutableLiveData<Int>()
+    /** The bottom tab shown: 0 home, 1 report, 2 tracking, 3 reminders, 4 settings. */
+    @JvmField
+    val selectedTab = MutableLiveData<Int>()
+    /** The day of the week the report shows, Monday 0. */
+    val selectedDayIndex = MutableLiveData<Int>()
+    /** The water unit shown: 0 ml, 1 fl oz. */
+    val mCurrentTheme = MutableLiveData<Int>()
+    @JvmField
+    val bannerHeight = MutableLiveData<Int>()
+
+    fun updateWeekDetails(onDone: () -> Unit) = onDone()
 }

@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import app.heightpicker.dpToPx
-import app.heightpicker.setDebouncedClick
+import app.heightpicker.ViewUtils
 import app.screen.HomeMenuBinding
 import com.example.step.ui.home.HomeFragment
 import pedometer.stepcounter.fitnessapp.stepstracker.R
@@ -29,9 +28,9 @@ internal class SettingsMenuClickHandler(
         display?.getMetrics(metrics)
         // Any open popup is dismissed first, so replacing popupWindow leaves only one menu
         // showing.
-        fragment.dismissPopup()
+        fragment.dismiss()
         viewGroup = HomeMenuBinding.bind(inflater.inflate(R.layout.home_menu_item, null, false))
-        fragment.popupWindow =
+        fragment.popupView =
             PopupWindow(viewGroup.root, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true).apply {
                 // The popup is focusable and touchable outside, with a transparent background, so
                 // a tap outside can close it.
@@ -46,20 +45,20 @@ internal class SettingsMenuClickHandler(
         if (fragment.requireActivity().resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             // In RTL the popup is shifted -20 dp horizontally and menuContent gets only a 5 dp top
             // margin. LTR uses no shift and adds a 20 dp right margin.
-            fragment.popupWindow!!.showAsDropDown(ivSetting, fragment.requireActivity().dpToPx(-20), 0)
+            fragment.popupView!!.showAsDropDown(ivSetting, ViewUtils.dpToPx(fragment.requireActivity(), -20), 0)
             val params = viewGroup.menuContent.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
-                0, fragment.requireActivity().dpToPx(5), 0, 0
+                0, ViewUtils.dpToPx(fragment.requireActivity(), 5), 0, 0
             )
             viewGroup.menuContent.layoutParams = params
         } else {
             // Show the PopupWindow below the ImageView
-            fragment.popupWindow!!.showAsDropDown(ivSetting)
+            fragment.popupView!!.showAsDropDown(ivSetting)
             val params = viewGroup.menuContent.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
                 0,
-                fragment.requireActivity().dpToPx(5),
-                fragment.requireActivity().dpToPx(20),
+                ViewUtils.dpToPx(fragment.requireActivity(), 5),
+                ViewUtils.dpToPx(fragment.requireActivity(), 20),
                 0
             )
             viewGroup.menuContent.layoutParams = params
@@ -67,17 +66,17 @@ internal class SettingsMenuClickHandler(
         // Dimming is set on the popup window's root after showAsDropDown, since the cast to
         // WindowManager.LayoutParams relies on it being shown. A dimAmount of 0.3 darkens content
         // behind to 30%.
-        val container = fragment.popupWindow!!.contentView.rootView
-        val wm1 = fragment.popupWindow!!.contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val container = fragment.popupView!!.contentView.rootView
+        val wm1 = fragment.popupView!!.contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val p1 = container.layoutParams as WindowManager.LayoutParams
         p1.flags = p1.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         p1.dimAmount = 0.3f
         wm1.updateViewLayout(container, p1)
         // History is the only item registered with true as the second argument.
-        setDebouncedClick(viewGroup.historyParent, true, HistoryClickHandler(fragment))
-        setDebouncedClick(viewGroup.instructionParent, false, InstructionClickHandler(fragment))
-        setDebouncedClick(viewGroup.resetParent, false, ResetClickHandler(fragment))
-        setDebouncedClick(viewGroup.turnOffParent, false, TurnOffClickHandler(fragment))
-        setDebouncedClick(viewGroup.achievementsParent, false, AchievementsClickHandler(fragment))
+        ViewUtils.setClickAction(viewGroup.historyParent, true, HistoryClickHandler(fragment))
+        ViewUtils.setClickAction(viewGroup.instructionParent, false, InstructionClickHandler(fragment))
+        ViewUtils.setClickAction(viewGroup.resetParent, false, ResetClickHandler(fragment))
+        ViewUtils.setClickAction(viewGroup.turnOffParent, false, TurnOffClickHandler(fragment))
+        ViewUtils.setClickAction(viewGroup.achievementsParent, false, AchievementsClickHandler(fragment))
     }
 }

@@ -1,6 +1,24 @@
 package com.example.step
 
+import android.app.AlarmManager
 import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.measure.DateHelper
+import app.heightpicker.StepStatsUtil
+import app.reminder2.DailyReminderDBModel
+import com.example.step.database.DayDetail
+import com.example.step.database.StepsDatabase
+import com.example.step.reminder.activity.RemindersHomeScreen
+import com.example.step.reminder.dailyReportReminder.broadcastreciever.DailyReportSchedulerBroadcast
+import com.example.step.ui.report.ReportFragment
+import com.example.step.widget.RoundedBarChart
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import pedometer.stepcounter.fitnessapp.stepstracker.R
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -14,6 +32,8 @@ import com.example.step.ui.mainActivity.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,5 +97,61 @@ class HomeTest {
             home.binding.currentStepsContent.text.toString().takeIf { it == "40" }
         }
         service.onDestroy()
+    }
+
+    @Test
+    fun bottomTabsSwitchPagesAndAWeekBarOpensItsDayOnTheReport() {
+        val today = DateHelper.getCurrentDate()
+        runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().insert(DayDetail(today, Date(), totalSteps = 1234, h9 = 1000, h10 = 234)) }
+        val (main, home) = home()
+        val pager = main.findViewById<ViewPager2>(R.id.view_pager)
+        main.findViewById<TextView>(R.id.tab_reminders).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, pager.currentItem)
+        assertTrue(main.supportFragmentManager.fragments.any { it is RemindersHomeScreen })
+        main.findViewById<TextView>(R.id.tab_home).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, pager.currentItem)
+
+        val week = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding.rcWeeklyProgress
+        await { week.findViewHolderForAdapterPosition(StepStatsUtil.weekdayIndex(today)) }.itemView.performClick()
+        assertEquals(1, pager.currentItem)
+        val report = await { main.supportFragmentManager.fragments.filterIsInstance<ReportFragment>().singleOrNull() }
+        val hours = await { (report.binding.secondView as RoundedBarChart).values.takeIf { it.sum() > 0 } }
+        assertEquals(1000, hours[9])
+        assertEquals(234, hours[10])
+        assertEquals("1234\nsteps", (report.binding.valueOne as TextView).text.toString())
+    }
+
+    @Test
+    fun menuItemsResetOpenAchievementsHistoryAndTurnOff() {
+        val (main, home) = home()
+        fun tap(item: Int) {
+            main.headerOptions()
+            home.popupView!!.contentView.findViewById<TextView>(item).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(home.popupView?.isShowing != true)
+        }
+        tap(R.id.achievements_parent)
+        assertEquals(AchievementsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        tap(R.id.reset_parent)
+        assertEquals(0, await { runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().getDaysBetween(Date(0), Date()).singleOrNull() } }.totalSteps)
+        home.binding.icStart.performClick()
+        tap(R.id.turn_off_parent)
+        assertFalse(home.viewModel.listenerActiveLiveData.value!!)
+        tap(R.id.history_parent)
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        assertEquals("history", MainActivity.currentScreen)
+    }
+
+    @Test
+    fun mainScreenArmsTheStoredDailyReport() {
+        val time = Calendar.getInstance().apply { timeInMillis = 0; set(Calendar.HOUR_OF_DAY, 21); set(Calendar.MINUTE, 40) }.timeInMillis
+        runBlocking { StepsDatabase.getDatabase(app).dailyReminderDao().insert(DailyReminderDBModel(0, true, true, true, true, true, true, true, true, time)) }
+        home()
+        val alarm = await { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.firstOrNull {
+            shadowOf(it.operation).savedIntent.component?.className == DailyReportSchedulerBroadcast::class.java.name } }
+        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        assertEquals(21 to 40, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
     }
 }

@@ -2,63 +2,170 @@ package com.example.step.ui.mainActivity
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Button
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.dailyreminder.DailyReminderViewModel
+import app.goals.TimeOfDayParser
+import app.heightpicker.ViewUtils
+import app.home.handlers.AchievementsViewModel
+import app.home.handlers.SettingsMenuClickHandler
+import app.main.ExitAdResultHandler
+import app.main.PageChangeListener
+import app.main.ReminderToggled
+import app.main.ShowTabFourClick
+import app.main.ShowTabOneClick
+import app.main.ShowTabThreeClick
+import app.main.ShowTabTwoClick
+import app.main.ShowTabZeroClick
+import app.main.TextColors
+import app.main.WaterReminderScheduled
+import app.screen.NavigationViews
+import app.screen.TabsHolder
 import app.transition.ActivityTransition
+import app.waterreminder.tasks.WaterReminderViewModel
 import com.example.step.achievments.activity.AchievementsActivity
 import com.example.step.reminder.activity.RemindersHomeScreen
+import com.example.step.reminder.dailyReportReminder.broadcastreciever.DailyReportSchedulerBroadcast
 import com.example.step.reminder.waterReminder.activity.WaterReminderActivity
 import com.example.step.service.StepDetectorService
 import com.example.step.ui.home.HomeFragment
-import home.StepCountingViewModel
+import com.example.step.ui.report.ReportFragment
+import com.example.step.ui.userInfo.UserSetupScreen
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 
 /**
- * The main screen after setup: its pages under a bottom bar, and the step service started or
- * stopped as home's counting state says. The report, tracking and settings pages join the pager
- * as their screens are built.
+ * The main screen after setup: five pages under a bottom bar (home, report, tracking, reminders,
+ * settings), the step service started or stopped as home's counting state says, and the daily
+ * report and water alarms armed from the stored reminders. The tracking and settings pages stay
+ * empty until their screens are built.
  */
 class MainActivity : AppCompatActivity() {
-    lateinit var viewModel: StepCountingViewModel
-    lateinit var pager: ViewPager2
-    private val pages = listOf<() -> Fragment>({ HomeFragment() }, { RemindersHomeScreen() })
+    lateinit var viewModel: AchievementsViewModel
+    lateinit var dailyReminderViewModel: DailyReminderViewModel
+    lateinit var waterReminderViewModel: WaterReminderViewModel
+    lateinit var binding: TabsHolder
+    @JvmField
+    var selectedPosition = 0
+    private var pageVersion = 0L
+    private val pages = listOf<() -> Fragment>(
+        { HomeFragment() }, { ReportFragment() }, { Fragment() }, { RemindersHomeScreen() }, { Fragment() }
+    )
+
+    private val pager get() = binding.entries as ViewPager2
+    private val navigation get() = binding.navigator as NavigationViews
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        viewModel = ViewModelProvider(this)[StepCountingViewModel::class.java]
-        pager = findViewById(R.id.view_pager)
+        binding = TabsHolder(
+            findViewById(R.id.main_root), findViewById(R.id.banner_container),
+            NavigationViews.bind(findViewById(R.id.bottom_navigation)), findViewById(R.id.nav_divider),
+            null, null, findViewById(R.id.view_pager)
+        )
+        val provider = ViewModelProvider(this)
+        viewModel = provider[AchievementsViewModel::class.java]
+        dailyReminderViewModel = provider[DailyReminderViewModel::class.java]
+        waterReminderViewModel = provider[WaterReminderViewModel::class.java]
         pager.isUserInputEnabled = false
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
             override fun createFragment(position: Int) = pages[position]()
+            override fun getItemId(position: Int) = pageVersion * pages.size + position
+            override fun containsItem(itemId: Long) = itemId / pages.size == pageVersion
         }
-        listOf(R.id.tab_home, R.id.tab_reminders).forEachIndexed { page, id ->
-            findViewById<Button>(id).setOnClickListener { pager.currentItem = page }
-        }
+        pager.registerOnPageChangeCallback(PageChangeListener(this))
+        listOf(ShowTabZeroClick(this), ShowTabOneClick(this), ShowTabTwoClick(this), ShowTabThreeClick(this),
+            ShowTabFourClick(this)).forEachIndexed { tab, click -> ViewUtils.setClickAction(navigation.tabs[tab], false, click) }
+        updateTabState()
         viewModel.listenerActiveLiveData.observe(this) { counting ->
             val service = Intent(this, StepDetectorService::class.java)
             if (counting) ContextCompat.startForegroundService(this, service) else stopService(service)
         }
+        dailyReminderViewModel.dailyReminderData.observe(this, Observer { ExitAdResultHandler(this).invoke(it) })
+        waterReminderViewModel.reminderDetail?.observe(this, Observer { WaterReminderScheduled(this).invoke(it) })
+    }
+
+    /** The stored reminders are read again on each return, so their alarms follow any change. */
+    override fun onResume() {
+        super.onResume()
+        ReminderToggled(this).invoke(true)
+    }
+
+    /** Arms the daily report at the time ("HH:mm") while that reminder is on; changed says the user just set it. */
+    fun setReminderTime(time: String, changed: Boolean) {
+        if (dailyReminderViewModel.dailyReminderData.value?.isAlarmEnable != true) return
+        val at = TimeOfDayParser.parseTimeOfDay(time)
+        DailyReportSchedulerBroadcast().scheduleAlarm(this, at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE))
+    }
+
+    /** Colours the selected tab and greys the others. */
+    fun updateTabState() {
+        prepareTabs(this)
+        TextColors.setTextColorFromRes(this, R.color.blue, navigation.tabs[selectedPosition])
+    }
+
+    /** Builds the current page again, so it shows fresh content. */
+    fun refreshContent() {
+        pageVersion++
+        pager.adapter?.notifyDataSetChanged()
+    }
+
+    /** Leaving the tracking page ends its history screen. */
+    fun showDefaultScreen() {
+        currentScreen = ""
+    }
+
+    fun selectTabZero() = selectTab(0)
+    fun selectTabOne() = selectTab(1)
+    fun selectTabTwo() = selectTab(2)
+    fun selectTabThree() = selectTab(3)
+    fun selectTabFour() = selectTab(4)
+
+    private fun selectTab(tab: Int) {
+        viewModel.selectedTab.value = tab
+        pager.setCurrentItem(tab, false)
+    }
+
+    private val homePage get() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+
+    /** Opens home's menu under its settings icon. */
+    fun headerOptions() {
+        homePage?.let { SettingsMenuClickHandler(it).invoke(it.binding.icSettingsBg) }
+    }
+
+    /** The premium screen is not built yet; its tap does nothing. */
+    fun navigateToPremium() {}
+
+    /** Height and weight, which make the BMI, are edited in the profile setup. */
+    fun getBmiBottomSheet() {
+        startActivity(Intent(this, UserSetupScreen::class.java).putExtra("from", "settings"))
+        ActivityTransition.applyEnterTransition(this)
+    }
+
+    fun gotoReportDetailScreen() {
+        prepareTabs(this)
+        selectTabOne()
+    }
+
+    fun showBottomNavigation() = setNavigationVisibility(View.VISIBLE)
+
+    fun hideBottomNavigation() = setNavigationVisibility(View.GONE)
+
+    private fun setNavigationVisibility(visibility: Int) {
+        navigation.root.visibility = visibility
+        (binding.anchor as View).visibility = visibility
     }
 
     fun gotoAchievementTab() = open(AchievementsActivity::class.java)
 
     fun openWaterReminder() = open(WaterReminderActivity::class.java)
-
-    /** The menu, premium, BMI and report screens are not built yet; their taps do nothing. */
-    fun headerOptions() {}
-
-    fun navigateToPremium() {}
-
-    fun getBmiBottomSheet() {}
-
-    fun gotoReportDetailScreen() {}
 
     private fun open(screen: Class<*>) {
         startActivity(Intent(this, screen))
@@ -71,6 +178,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmField
+        val companion = this
+
         /** Back presses counted toward the back-press interstitial, shared by the screens. */
         @JvmField
         var backPressCount = 1
@@ -82,6 +192,22 @@ class MainActivity : AppCompatActivity() {
         var PLAY_PAUSE_CLICK_COUNT = 1
 
         @JvmField
+        var instructionAdState = 1
+
+        @JvmField
+        var playPauseAdState = 1
+
+        /** "history" while the tracking page shows its history. */
+        @JvmField
+        var currentScreen = ""
+
+        @JvmField
         var exactAlarmCallback: ExactAlarmCallback? = null
+
+        /** Greys every tab before one is selected. */
+        @JvmStatic
+        fun prepareTabs(activity: MainActivity) {
+            activity.navigation.tabs.forEach { TextColors.setTextColorFromRes(activity, R.color.text_secondary, it) }
+        }
     }
 }
