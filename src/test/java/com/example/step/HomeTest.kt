@@ -1,14 +1,22 @@
 package com.example.step
 
+import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.lifecycle.ViewModelProvider
 import app.measure.DateHelper
+import app.waterreminder.tasks.WaterReminderViewModel
 import app.heightpicker.StepStatsUtil
 import app.reminder2.DailyReminderDBModel
 import com.example.step.database.DayDetail
+import com.example.step.reminder.waterReminder.db.waterReminderEntities.WaterReminderModel
 import com.example.step.database.StepsDatabase
 import com.example.step.reminder.activity.RemindersHomeScreen
 import com.example.step.reminder.dailyReportReminder.broadcastreciever.DailyReportSchedulerBroadcast
@@ -153,5 +161,38 @@ class HomeTest {
             shadowOf(it.operation).savedIntent.component?.className == DailyReportSchedulerBroadcast::class.java.name } }
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
         assertEquals(21 to 40, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
+    }
+
+    @Test
+    fun cupsLogAndTakeBackTodaysDrinksAndBmiShowsItsBand() {
+        WaterReminderViewModel(app).run { updateWaterReminderData(WaterReminderModel(), true); await { updateResult.value } }
+        val (main, home) = home()
+        assertEquals(main.getString(R.string.normal_weight), home.binding.bmiLayout.twState.text.toString())
+        val cups = home.binding.rcWaterReminder
+        val drinks = ViewModelProvider(main)[WaterReminderViewModel::class.java]
+        fun tapCup() {
+            await { cups.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            await { drinks.drinkLogList.value?.takeIf { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) == Unit } }
+        }
+        tapCup()
+        assertEquals(listOf(DateHelper.getCurrentDate()), await { drinks.drinkLogList.value?.takeIf { it.isNotEmpty() } }.map { it.date })
+        tapCup()
+        await { drinks.drinkLogList.value?.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun batterySheetLeadsOnToNotificationsAndFlaggedDialogsShow() {
+        PreferenceUtils.putValue("should_show_water_reminder_dialog", true)
+        val (main, home) = home()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tw_share).performClick()
+        assertEquals(WaterReminderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        ShadowDialog.getShownDialogs().single { it is BottomSheetDialog }.findViewById<View>(R.id.btn_allow)!!.performClick()
+        assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", shadowOf(main).nextStartedActivityForResult.intent.action)
+        @Suppress("DEPRECATION") home.onActivityResult(1200, Activity.RESULT_OK, null)
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(main).lastRequestedPermission.requestedPermissions)
+
+        home.binding.icStart.performClick()
+        Robolectric.buildService(StepDetectorService::class.java, shadowOf(main).nextStartedService).create()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.btn_cancel) != null })
     }
 }

@@ -207,12 +207,12 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
     }
 
     fun initViewModels() {
-        // The step view model is scoped to the activity and shared with other screens of it. The
-        // others live with this fragment.
+        // The step and water view models are scoped to the activity, shared with its other screens
+        // and with the water cups' adapter. The others live with this fragment.
         viewModel = ViewModelProvider(requireActivity())[StepCountingViewModel::class.java]
         achievementsViewModel = ViewModelProvider(this)[ADSViewModel::class.java]
         ViewModelProvider(this)[InfoViewModel::class.java]
-        waterReminderViewModel = ViewModelProvider(this)[WaterCounterViewModel::class.java]
+        waterReminderViewModel = ViewModelProvider(requireActivity())[WaterCounterViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -696,6 +696,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         waterReminderGoalValues = waterReminderViewModel.getTargetOptions()
         cupCapacityPickerValues = waterReminderViewModel.getAmountOptions()
         waterReminderViewModel.getWaterReminderDetail()
+        waterReminderViewModel.getDrinkLogs()
     }
 
     /**

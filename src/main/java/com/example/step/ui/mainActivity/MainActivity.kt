@@ -86,8 +86,12 @@ class MainActivity : AppCompatActivity() {
         updateTabState()
         viewModel.listenerActiveLiveData.observe(this) { counting ->
             val service = Intent(this, StepDetectorService::class.java)
-            if (counting) ContextCompat.startForegroundService(this, service) else stopService(service)
+            if (counting) {
+                StepDetectorService.homeFragment = homePage
+                ContextCompat.startForegroundService(this, service)
+            } else stopService(service)
         }
+        exactAlarmCallback = ExactAlarmCallback { ReminderToggled(this).invoke(it) }
         dailyReminderViewModel.dailyReminderData.observe(this, Observer { ExitAdResultHandler(this).invoke(it) })
         waterReminderViewModel.reminderDetail?.observe(this, Observer { WaterReminderScheduled(this).invoke(it) })
     }
