@@ -50,7 +50,7 @@ public final class FragmentHomeBinding {
     public final FrameLayout root;
     public final NestedScrollView homeScrollView;
     public final View icSettingsBg, icPremium, icStart, icStop, icEditWaterReminder, twEditBmi;
-    public final View parentConstraint, trackingConstraint, weeklyDetailCard, achievementCard;
+    public final View parentConstraint, trackingConstraint, weeklyDetailCard, achievementCard, waterCard;
     public final View beforeTargetAchievedGroup, afterTargetAchievedGroup, animationParent, waterReminderAnimationParent;
     public final ArcProgress arcProgress;
     public final TextView currentStepsContent, targetStepContent, distanceTw, caloriesTw, timeTw;
@@ -73,6 +73,7 @@ public final class FragmentHomeBinding {
         trackingConstraint = root.findViewById(R.id.tracking_constraint);
         weeklyDetailCard = root.findViewById(R.id.weekly_detail_card);
         achievementCard = root.findViewById(R.id.achievement_card);
+        waterCard = root.findViewById(R.id.water_card);
         beforeTargetAchievedGroup = root.findViewById(R.id.before_target_achieved_group);
         afterTargetAchievedGroup = root.findViewById(R.id.after_target_achieved_group);
         animationParent = root.findViewById(R.id.animation_parent);

@@ -86,6 +86,8 @@ class HomeTest {
         assertEquals(AchievementsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         home.binding.icEditWaterReminder.performClick()
         assertEquals(WaterReminderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        home.binding.twEditBmi.performClick()
+        assertEquals("settings", shadowOf(main).nextStartedActivity.getStringExtra("from"))
     }
 
     @Test
@@ -164,7 +166,7 @@ class HomeTest {
     }
 
     @Test
-    fun cupsLogAndTakeBackTodaysDrinksAndBmiShowsItsBand() {
+    fun cupsLogAndTakeBackTodaysDrinksTheCardFollowsShowOnHomeAndBmiShowsItsBand() {
         WaterReminderViewModel(app).run { updateWaterReminderData(WaterReminderModel(), true); await { updateResult.value } }
         val (main, home) = home()
         assertEquals(main.getString(R.string.normal_weight), home.binding.bmiLayout.twState.text.toString())
@@ -178,6 +180,10 @@ class HomeTest {
         assertEquals(listOf(DateHelper.getCurrentDate()), await { drinks.drinkLogList.value?.takeIf { it.isNotEmpty() } }.map { it.date })
         tapCup()
         await { drinks.drinkLogList.value?.takeIf { it.isEmpty() } }
+
+        assertEquals(View.VISIBLE, home.binding.waterCard.visibility)
+        drinks.updateWaterReminderData(WaterReminderModel(isShowOnHomeEnable = false), false)
+        await { drinks.getWaterReminderDetail(); home.binding.waterCard.visibility.takeIf { it == View.GONE } }
     }
 
     @Test
@@ -194,5 +200,21 @@ class HomeTest {
         home.binding.icStart.performClick()
         Robolectric.buildService(StepDetectorService::class.java, shadowOf(main).nextStartedService).create()
         assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.btn_cancel) != null })
+    }
+
+    @Test
+    fun reachingTheGoalCelebratesOnceThenShowsTheAchievedCard() {
+        PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(1000, 70.0, "kg", 175.0, "cm", 30, true))
+        PreferenceUtils.setFSteps(1200)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertEquals(View.VISIBLE, home.binding.animationParent.visibility)
+        assertEquals(View.VISIBLE, home.binding.afterTargetAchievedGroup.visibility)
+        assertFalse(PreferenceUtils.getValue("Should_Show_Completion_Animation", true))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.GONE, home.binding.animationParent.visibility)
+        home.setUpTargetAchieverView()
+        assertEquals(View.GONE, home.binding.animationParent.visibility)
+        assertEquals(View.VISIBLE, home.binding.afterTargetAchievedGroup.visibility)
     }
 }

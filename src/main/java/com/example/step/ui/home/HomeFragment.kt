@@ -329,6 +329,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         waterReminderViewModel.reminderDetail!!.observe(this) {
             if (it != null) {
                 waterReminderModel = it
+                binding.waterCard.visibility = if (it.isShowOnHomeEnable) View.VISIBLE else View.GONE
                 saveWaterLogs()
             }
         }
