@@ -1,6 +1,7 @@
 package daydetail
 
 import com.example.step.database.DayDetail
+import com.example.step.database.TrackHistory
 import java.util.Date
 
 /** The day_detail table: one row a day, its total and one column an hour. */
@@ -39,4 +40,15 @@ interface DayDetailDao {
     fun updateColumn21(steps: Int, date: String)
     fun updateColumn22(steps: Int, date: String)
     fun updateColumn23(steps: Int, date: String)
+
+    /** Stores a recorded track in track_history and returns its new id. */
+    fun insertTrack(track: TrackHistory): Long
+
+    /** Every stored track, newest first. */
+    fun getAllTracks(): List<TrackHistory>
+
+    fun deleteTracks(ids: List<Long>)
+
+    /** A track's edited distance and calories. */
+    fun updateTrack(id: Long, distance: String, kcal: String)
 }

@@ -1,6 +1,8 @@
 package daydetail;
 
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,6 +12,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.example.step.database.DayDetail;
+import com.example.step.database.TrackHistory;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -80,6 +84,79 @@ public final class DayDetailDao_Impl implements DayDetailDao {
         statement.bindLong(1, start.getTime());
         statement.bindLong(2, end.getTime());
         return readDays(__db, statement);
+    }
+
+    @Override
+    public long insertTrack(TrackHistory track) {
+        ContentValues values = new ContentValues();
+        values.put("date", track.getDate());
+        values.put("start_time", track.getStart_time());
+        values.put("end_time", track.getEnd_time());
+        values.put("minute_per_kilometer", track.getMinute_per_kilometer());
+        values.put("steps", track.getSteps());
+        values.put("kcal", track.getKcal());
+        values.put("distance", track.getDistance());
+        values.put("duration", track.getDuration());
+        StringBuilder points = new StringBuilder();
+        for (LatLng point : track.getPolylineList()) {
+            points.append(points.length() == 0 ? "" : ";").append(point.latitude).append(',').append(point.longitude);
+        }
+        values.put("polylineList", points.toString());
+        values.put("isCalories", track.isCalories());
+        values.put("isRunning", track.isRunning());
+        values.put("showDate", track.getShowDate());
+        values.put("isSelected", track.isSelected());
+        return __db.getOpenHelper().getWritableDatabase().insert("track_history", SQLiteDatabase.CONFLICT_REPLACE, values);
+    }
+
+    @Override
+    public List<TrackHistory> getAllTracks() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM track_history ORDER BY id DESC", 0);
+        Cursor cursor = DBUtil.query(__db, statement, false, null);
+        try {
+            List<TrackHistory> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                List<LatLng> points = new ArrayList<>();
+                for (String point : text(cursor, "polylineList").split(";")) {
+                    if (point.isEmpty()) continue;
+                    String[] latLng = point.split(",");
+                    points.add(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])));
+                }
+                TrackHistory track = new TrackHistory(text(cursor, "date"), text(cursor, "start_time"), text(cursor, "end_time"),
+                        text(cursor, "minute_per_kilometer"), cursor.getInt(cursor.getColumnIndexOrThrow("steps")), text(cursor, "kcal"),
+                        text(cursor, "distance"), text(cursor, "duration"), points, flag(cursor, "isCalories"), flag(cursor, "isRunning"),
+                        flag(cursor, "showDate"));
+                track.setId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
+                result.add(track);
+            }
+            return result;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    private static String text(Cursor cursor, String column) {
+        return cursor.getString(cursor.getColumnIndexOrThrow(column));
+    }
+
+    private static boolean flag(Cursor cursor, String column) {
+        return cursor.getInt(cursor.getColumnIndexOrThrow(column)) != 0;
+    }
+
+    @Override
+    public void deleteTracks(List<Long> ids) {
+        for (Long id : ids) {
+            __db.getOpenHelper().getWritableDatabase().delete("track_history", "id = ?", new Object[]{id});
+        }
+    }
+
+    @Override
+    public void updateTrack(long id, String distance, String kcal) {
+        ContentValues values = new ContentValues();
+        values.put("distance", distance);
+        values.put("kcal", kcal);
+        __db.getOpenHelper().getWritableDatabase().update("track_history", SQLiteDatabase.CONFLICT_NONE, values, "id = ?", new Object[]{id});
     }
 
     /** Maps every row of the query to a DayDetail and releases the query. */

@@ -1,5 +1,8 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -12,13 +15,13 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R;
  */
 public final class CaloriesModeCheckedListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     public final Activity $context;
-    public final md.p $currentFilterText;
-    public final md.o_2 $currentValue;
+    public final Ref.ObjectRef $currentFilterText;
+    public final Ref.IntRef $currentValue;
     public final RadioButton $rbCaloriesMode;
     public final RadioButton $rbDistanceMode;
     public final RadioButton $rbOpenMode;
 
-    public CaloriesModeCheckedListener(RadioButton rbDistanceMode, RadioButton rbCaloriesMode, RadioButton rbOpenMode, md.o_2 currentValue, md.p currentFilterText, Activity activity) {
+    public CaloriesModeCheckedListener(RadioButton rbDistanceMode, RadioButton rbCaloriesMode, RadioButton rbOpenMode, Ref.IntRef currentValue, Ref.ObjectRef currentFilterText, Activity activity) {
         this.$rbDistanceMode = rbDistanceMode;
         this.$rbCaloriesMode = rbCaloriesMode;
         this.$rbOpenMode = rbOpenMode;
@@ -32,29 +35,29 @@ public final class CaloriesModeCheckedListener implements android.widget.Compoun
         RadioButton rbDistanceMode = this.$rbDistanceMode;
         RadioButton rbCaloriesMode = this.$rbCaloriesMode;
         RadioButton rbOpenMode = this.$rbOpenMode;
-        md.o_2 currentValue = this.$currentValue;
-        md.p currentFilterText = this.$currentFilterText;
+        Ref.IntRef currentValue = this.$currentValue;
+        Ref.ObjectRef currentFilterText = this.$currentFilterText;
         Activity activity = this.$context;
-        j3.s_2.f(rbDistanceMode, "$rbDistanceMode");
-        j3.s_2.f(rbCaloriesMode, "$rbCaloriesMode");
-        j3.s_2.f(rbOpenMode, "$rbOpenMode");
-        j3.s_2.f(currentValue, "$currentValue");
-        j3.s_2.f(currentFilterText, "$currentFilterText");
-        j3.s_2.f(activity, "$context");
+        Intrinsics.checkNotNullParameter(rbDistanceMode, "$rbDistanceMode");
+        Intrinsics.checkNotNullParameter(rbCaloriesMode, "$rbCaloriesMode");
+        Intrinsics.checkNotNullParameter(rbOpenMode, "$rbOpenMode");
+        Intrinsics.checkNotNullParameter(currentValue, "$currentValue");
+        Intrinsics.checkNotNullParameter(currentFilterText, "$currentFilterText");
+        Intrinsics.checkNotNullParameter(activity, "$context");
         // Acts only on becoming checked; an uncheck leaves value and label as they were.
         if (z) {
             rbDistanceMode.setChecked(false);
             rbCaloriesMode.setChecked(true);
             rbOpenMode.setChecked(false);
-            // Must be set before the style call, which reads currentValue.x. It is 1 here and 0 in
+            // Must be set before the style call, which reads currentValue.element. It is 1 here and 0 in
             // DistanceModeCheckedListener.
-            currentValue.x = 1;
+            currentValue.element = 1;
             // The label is looked up from resources on every check, so it follows the current
             // configuration.
             String string = activity.getResources().getString(R.string.target_calories);
-            j3.s_2.e(string, "context.resources.getStr\u2026R.string.target_calories)");
-            currentFilterText.x = string;
-            UserInputHelpers.applyUnitTabStyleAlt(rbDistanceMode, rbCaloriesMode, rbOpenMode, activity, currentValue.x);
+            Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026R.string.target_calories)");
+            currentFilterText.element = string;
+            UserInputHelpers.applyUnitTabStyleAlt(rbDistanceMode, rbCaloriesMode, rbOpenMode, activity, currentValue.element);
         }
     }
 }

@@ -1,22 +1,28 @@
 package app.heightpicker;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 /**
- * Closes the bottom sheet on tap; the tapped view is only passed to j3.s_2.f.
+ * Closes the bottom sheet on tap; the tapped view is only passed to Intrinsics.f.
  */
-public final class DismissSheetTap extends md.j_2 implements ld.l_2 {
-    public final com.google.android.material.bottomsheet.a_2 $dialog;
+public final class DismissSheetTap extends Lambda implements Function1 {
+    public final BottomSheetDialog $dialog;
 
-    public DismissSheetTap(com.google.android.material.bottomsheet.a_2 dialog) {
+    public DismissSheetTap(BottomSheetDialog dialog) {
         super(1);
         this.$dialog = dialog;
     }
 
     @Override
-    public final Object m(Object obj) {
-        j3.s_2.f((View) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.$dialog.dismiss();
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,12 @@ object DistanceFormatter {
     @JvmStatic
     fun formatDistance(km: Double): String = decimals().format(km)
 
+    /** The device's memory state; lowMemory says the system is short of it. */
+    @JvmStatic
+    fun getMemoryInfo(context: android.content.Context) = android.app.ActivityManager.MemoryInfo().also {
+        context.getSystemService(android.app.ActivityManager::class.java).getMemoryInfo(it)
+    }
+
     @JvmStatic
     fun stopAnimation(view: LottieAnimationView) {
         view.cancelAnimation()

@@ -1,11 +1,12 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.TextView;
 
-import app.functions.Function1;
-import app.lang.Unit;
-import app.runtime.LambdaBase;
-import app.screen.FilterBottomSheetBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.screen.SelectedTrackFilterEditValueDialogBinding;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -14,11 +15,11 @@ import java.util.Locale;
  * Steps the shared filter value up by 0.1 in mode 0 or by 5 in mode 1, with no upper limit. Other
  * modes do nothing.
  */
-public final class FilterIncreaseAction extends LambdaBase implements Function1 {
+public final class FilterIncreaseAction extends Lambda implements Function1 {
     public final int mode;
-    public final FilterBottomSheetBinding binding;
+    public final SelectedTrackFilterEditValueDialogBinding binding;
 
-    public FilterIncreaseAction(int mode, FilterBottomSheetBinding binding) {
+    public FilterIncreaseAction(int mode, SelectedTrackFilterEditValueDialogBinding binding) {
         super(1);
         this.mode = mode;
         this.binding = binding;

@@ -36,7 +36,7 @@ public final class MinValueTextWatcher implements TextWatcher {
         // stays.
         if ((charSequence != null ? charSequence.length() : 0) > 0) {
             if ((charSequence != null ? charSequence.length() : 0) <= 5) {
-                if (charSequence != null && sd.o_2.U(charSequence, ".")) {
+                if (charSequence != null && kotlin.text.StringsKt.startsWith(charSequence, ".", false)) {
                     // Setting the text re-enters this watcher with the prefixed text. The caret
                     // goes after the first two characters.
                     charSequence = "0" + charSequence;
@@ -48,21 +48,21 @@ public final class MinValueTextWatcher implements TextWatcher {
                     if (parseDouble < 0.1d) {
                         // A value under the minimum is still stored, but inputInvalid is set and
                         // an error is shown.
-                        PickerSettingsState.distanceValue = Double.parseDouble(this.input.getText().toString());
+                        PickerSettingsState.filterValue = Double.parseDouble(this.input.getText().toString());
                         PickerSettingsState.inputInvalid = true;
                         this.input.setError(this.activity.getResources().getString(R.string.invalid_distance_message));
                         return;
                     }
                     PickerSettingsState.inputInvalid = false;
-                    PickerSettingsState.distanceValue = Double.parseDouble(this.input.getText().toString());
+                    PickerSettingsState.filterValue = Double.parseDouble(this.input.getText().toString());
                     this.input.setError(null);
                 } else if (parseDouble < 5.0d) {
-                    PickerSettingsState.distanceValue = Double.parseDouble(this.input.getText().toString());
+                    PickerSettingsState.filterValue = Double.parseDouble(this.input.getText().toString());
                     PickerSettingsState.inputInvalid = true;
                     this.input.setError(this.activity.getResources().getString(R.string.invalid_calories_message));
                 } else {
                     PickerSettingsState.inputInvalid = false;
-                    PickerSettingsState.distanceValue = Double.parseDouble(this.input.getText().toString());
+                    PickerSettingsState.filterValue = Double.parseDouble(this.input.getText().toString());
                     this.input.setError(null);
                 }
             }

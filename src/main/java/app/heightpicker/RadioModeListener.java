@@ -1,11 +1,11 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import app.runtime.MutableInt;
-import app.runtime.MutableString;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -16,11 +16,11 @@ public final class RadioModeListener implements CompoundButton.OnCheckedChangeLi
     public final RadioButton rbDistance;
     public final RadioButton rbCalories;
     public final RadioButton rbOpen;
-    public final MutableInt currentValue;
-    public final MutableString filterText;
+    public final Ref.IntRef currentValue;
+    public final Ref.ObjectRef filterText;
     public final Activity context;
 
-    public RadioModeListener(RadioButton rbDistance, RadioButton rbCalories, RadioButton rbOpen, MutableInt currentValue, MutableString filterText, Activity context) {
+    public RadioModeListener(RadioButton rbDistance, RadioButton rbCalories, RadioButton rbOpen, Ref.IntRef currentValue, Ref.ObjectRef filterText, Activity context) {
         this.rbDistance = rbDistance;
         this.rbCalories = rbCalories;
         this.rbOpen = rbOpen;
@@ -34,8 +34,8 @@ public final class RadioModeListener implements CompoundButton.OnCheckedChangeLi
         RadioButton rbDistance = this.rbDistance;
         RadioButton rbCalories = this.rbCalories;
         RadioButton rbOpen = this.rbOpen;
-        MutableInt currentValue = this.currentValue;
-        MutableString filterText = this.filterText;
+        Ref.IntRef currentValue = this.currentValue;
+        Ref.ObjectRef filterText = this.filterText;
         Activity context = this.context;
         // Unchecking is ignored, so only a selection changes state.
         if (isChecked) {
@@ -44,11 +44,11 @@ public final class RadioModeListener implements CompoundButton.OnCheckedChangeLi
             rbCalories.setChecked(false);
             rbOpen.setChecked(true);
             // Mode 2 marks the open target, alongside the filter text below.
-            currentValue.value = 2;
+            currentValue.element = 2;
             String string = context.getResources().getString(R.string.open_target);
-            filterText.value = string;
+            filterText.element = string;
             // Runs after currentValue is updated because the tab styling reads the new value.
-            UserInputHelpers.applyUnitTabStyleAlt(rbDistance, rbCalories, rbOpen, context, currentValue.value);
+            UserInputHelpers.applyUnitTabStyleAlt(rbDistance, rbCalories, rbOpen, context, currentValue.element);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.heightpicker;
 
 import android.graphics.Color;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Process-wide static state shared across the picker screens. Both actions stay null until

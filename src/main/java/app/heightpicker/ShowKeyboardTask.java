@@ -1,8 +1,10 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
-import app.screen.CmSheetBinding;
+import app.screen.SelectedTrackFilterEditValueDialogBinding;
 
 /**
  * Opens the keyboard for currentFilterValue and puts the caret after its text, so typing appends
@@ -10,9 +12,9 @@ import app.screen.CmSheetBinding;
  */
 public final class ShowKeyboardTask implements Runnable {
     public final Activity context;
-    public final CmSheetBinding binding;
+    public final SelectedTrackFilterEditValueDialogBinding binding;
 
-    public ShowKeyboardTask(Activity activity, CmSheetBinding cmSheetBinding) {
+    public ShowKeyboardTask(Activity activity, SelectedTrackFilterEditValueDialogBinding cmSheetBinding) {
         this.context = activity;
         this.binding = cmSheetBinding;
     }
@@ -20,11 +22,11 @@ public final class ShowKeyboardTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Activity activity = this.context;
-        CmSheetBinding cmSheetBinding = this.binding;
-        j3.s_2.f(activity, "$context");
-        j3.s_2.f(cmSheetBinding, "$bindingBtm");
-        j3.s_2.e(cmSheetBinding.currentFilterValue, "bindingBtm.currentFilterValue");
-        CommonFunctions.showKeyboard(activity, cmSheetBinding.currentFilterValue);
+        SelectedTrackFilterEditValueDialogBinding cmSheetBinding = this.binding;
+        Intrinsics.checkNotNullParameter(activity, "$context");
+        Intrinsics.checkNotNullParameter(cmSheetBinding, "$bindingBtm");
+        Intrinsics.checkNotNullExpressionValue(cmSheetBinding.currentFilterValue, "bindingBtm.currentFilterValue");
+        ViewUtils.showKeyboard(activity, cmSheetBinding.currentFilterValue);
         cmSheetBinding.currentFilterValue.setSelection(cmSheetBinding.currentFilterValue.getText().length());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.step.ui.tracking.music.MusicApp;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A new listener is created for each bound row. A click passes that row's package name to the
@@ -23,8 +23,8 @@ public final class AppClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       MusicAppAdapter adapter = this.adapter;
       MusicApp appInfo = this.appInfo;
-      Intrinsics.f(adapter, "this$0");
-      Intrinsics.f(appInfo, "$appInfo");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(appInfo, "$appInfo");
       adapter.onItemClick.invoke(appInfo.getPackageName());
    }
 }

@@ -1,16 +1,18 @@
 package app.music;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import com.example.step.ui.tracking.music.MusicPlayerBottomSheetFragment;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
-import md.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Any Exception thrown by R0() is swallowed, so this handler always returns Unit.
@@ -25,10 +27,10 @@ public final class DismissLambda extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      Intrinsics.f((View)value, "it");
+      Intrinsics.checkNotNullParameter((View)value, "it");
 
       try {
-         this.fragment.R0();
+         this.fragment.dismiss();
       } catch (Exception e) {
          ;
       }

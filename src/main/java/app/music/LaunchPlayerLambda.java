@@ -1,20 +1,22 @@
 package app.music;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.Fragment;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import com.example.step.ui.tracking.music.MusicPlayerBottomSheetFragment;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
-import md.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -34,22 +36,22 @@ public final class LaunchPlayerLambda extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       String packageName = (String)value;
-      Intrinsics.f(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
       // R0() runs before the try block. If it throws, the exception propagates and no launch is
       // attempted.
-      this.fragment.R0();
-      p host = (p)this.fragment;
+      this.fragment.dismiss();
+      Fragment host = (Fragment)this.fragment;
 
       try {
-         Context notNullActivity = host.B0();
+         Context notNullActivity = host.requireActivity();
          // getLaunchIntentForPackage returns null when the package has no launchable activity. In
          // that case a message is shown instead of starting anything.
          Intent launchIntent = notNullActivity.getPackageManager().getLaunchIntentForPackage(packageName);
          if (launchIntent != null) {
-            host.L0(launchIntent);
+            host.startActivity(launchIntent);
          } else {
             String message = notNullActivity.getResources().getString(R.string.no_music_player);
-            Intrinsics.e(message, "notNullActivity.resource…R.string.no_music_player)");
+            Intrinsics.checkNotNullExpressionValue(message, "notNullActivity.resource…R.string.no_music_player)");
             ViewUtils.showMessage(notNullActivity, message);
          }
       } catch (Exception e) {

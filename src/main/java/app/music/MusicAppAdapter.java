@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Unit;
+import kotlin.Unit;
 
 import com.example.step.ui.tracking.music.MusicApp;
 
-import j3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ld.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -47,11 +47,11 @@ public final class MusicAppAdapter extends RecyclerView.Adapter<MusicAppAdapter.
 
    @Override
    public MusicAppAdapter.AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because RecyclerView attaches item views itself. Passing the parent
       // still applies its layout params.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_player_item, parent, false);
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return new MusicAppAdapter.AppViewHolder(view);
    }
 
@@ -68,10 +68,10 @@ public final class MusicAppAdapter extends RecyclerView.Adapter<MusicAppAdapter.
          super(itemView);
          // music_player_item must contain app_name_text_view and ic_icon.
          View child = itemView.findViewById(R.id.app_name_text_view);
-         Intrinsics.e(child, "itemView.findViewById(R.id.app_name_text_view)");
+         Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.app_name_text_view)");
          this.appNameText = (TextView)child;
          child = itemView.findViewById(R.id.ic_icon);
-         Intrinsics.e(child, "itemView.findViewById(R.id.ic_icon)");
+         Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.ic_icon)");
          this.appIcon = (ImageView)child;
       }
    }

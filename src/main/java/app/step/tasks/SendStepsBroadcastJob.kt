@@ -4,7 +4,7 @@ import com.example.step.model.StepsDataEvent
 import com.example.step.service.TrackingService
 import app.units.UnitConverter
 import app.heightpicker.DistanceFormatter
-import app.events.StepsEventBus
+import events.EventBus
 
 class SendStepsBroadcastJob(
     private val steps  : Int?,
@@ -16,9 +16,9 @@ class SendStepsBroadcastJob(
             // A null step count publishes nothing; otherwise steps, derived distance and formatted
             // target calories go out together.
             if (steps != null) {
-                StepsEventBus.updateSteps(StepsDataEvent(
+                EventBus.publish(StepsDataEvent(
                     steps,
-                    UnitConverter.calculateStepDistance(steps),
+                    UnitConverter.caloriesForSteps(steps),
                     DistanceFormatter.format(service.targetCalories),
                     service.trackType
                 ))

@@ -18,7 +18,7 @@ class AddPolylinesCoroutine(private val detail: CurrentTrackDetail) {
             withContext(Dispatchers.Main) {
                 val map = detail.map
                 if (map != null) {
-                    map.f()
+                    map.clear()
                     detail.handleLowMemory()
                 }
             }
@@ -44,7 +44,7 @@ class AddPolylinesCoroutine(private val detail: CurrentTrackDetail) {
             }
 
             // Prepare new polyline data
-            val pp = detail.pathHelper.buildPath(detail.pathSegments.get(0), detail.pathSettings)
+            val pp = detail.pathHelper.simplifyPath(detail.pathSegments.get(0), detail.pathSettings)
 
             val options = PolylineOptions()
             options.color(SharedState.highlightColor)
@@ -54,11 +54,11 @@ class AddPolylinesCoroutine(private val detail: CurrentTrackDetail) {
             try {
                 // Only the map call runs on Main. A null map stores a null polyline.
                 detail.polyline = withContext(Dispatchers.Main) {
-                    detail.map?.d(options)
+                    detail.map?.addPolyline(options)
                 }
             } catch (e: OutOfMemoryError) {
                 withContext(Dispatchers.Main) {
-                    detail.map?.f()
+                    detail.map?.clear()
                 }
             }
         } catch (ignored: Exception) {

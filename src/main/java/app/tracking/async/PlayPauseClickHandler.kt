@@ -1,7 +1,7 @@
 package app.tracking.async
 
 import android.view.View
-import com.welsavel.adsmanager.advanced.shouldSkipAd
+import com.welsavel.adsmanager.advanced.isAdFree
 import com.welsavel.adsmanager.advanced.getConfigInt
 import com.welsavel.adsmanager.advanced.InterAdPair
 import com.example.step.app.PedometerApp
@@ -12,15 +12,15 @@ class PlayPauseClickHandler(private val detail: CurrentTrackDetail) : (View) -> 
     override fun invoke(view: View) {
         // The ad is tried only when the counter equals the configured count. This handler never
         // increments the counter.
-        if (MainActivity.playPauseCount == getConfigInt("play_pause_steps_count")) {
-            val ad: InterAdPair? = PedometerApp.interAd
+        if (MainActivity.PLAY_PAUSE_CLICK_COUNT == getConfigInt("play_pause_steps_count")) {
+            val ad: InterAdPair? = PedometerApp.interAdPair
             if (ad != null) {
-                if (shouldSkipAd(detail) || !ad.isLoaded()) {
+                if (isAdFree(detail) || !ad.isLoaded()) {
                     CurrentTrackDetail.togglePlayPause(detail)
                 } else {
                     // The counter resets only when an ad is actually shown. The toggle then goes
                     // through togglePlayPauseAfterAd.
-                    MainActivity.playPauseCount = 1
+                    MainActivity.PLAY_PAUSE_CLICK_COUNT = 1
                     PedometerApp.onInterAdShown()
                     CurrentTrackDetail.togglePlayPauseAfterAd(detail)
                     ad.showAd(detail)

@@ -5,7 +5,7 @@ import com.example.step.ui.tracking.CurrentTrackDetail
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.hide
+import app.heightpicker.hide
 
 /**
  * Returns only after the launched job finishes, because coroutineScope waits for its children; the

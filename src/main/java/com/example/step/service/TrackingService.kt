@@ -13,8 +13,11 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import c0.o_2
-import c0.p
+import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.os.Looper
+import com.google.android.gms.location.LocationCallback
+import location.DeviceLocationClient
 import com.example.step.model.LocationDataEvent
 import com.example.step.ui.mainActivity.MainActivity
 import com.example.step.ui.tracking.CurrentTrackDetail
@@ -41,16 +44,16 @@ class TrackingService: LifecycleService() {
     lateinit var trackingReceiver: HistoryBinding
     var trackingNotificationManager: NotificationManager? = null
 
-    var notificationBuilder: o_2? = null
+    var notificationBuilder: NotificationCompat.Builder? = null
 
     var openTargetNotificationManager: NotificationManager? = null
-    var openTargetNotificationBuilder: o_2? = null
+    var openTargetNotificationBuilder: NotificationCompat.Builder? = null
     var openTargetViews: RemoteViews? = null
 
     var targetNotificationManager: NotificationManager? = null
-    var targetAchievedNotificationBuilder: o_2? = null
+    var targetAchievedNotificationBuilder: NotificationCompat.Builder? = null
 
-    var locationClient: a9.a_2? = null
+    var locationClient: DeviceLocationClient? = null
 
     /**
      * Targets are compared with distance in kilometres and calories in kcal; when a target is
@@ -120,17 +123,17 @@ class TrackingService: LifecycleService() {
                         service.openTargetNotificationBuilder?.let {
                             // Id 4 matches the startForeground call, so the foreground
                             // notification is replaced rather than duplicated.
-                            service.openTargetNotificationManager?.notify(4, it.a())
+                            service.openTargetNotificationManager?.notify(4, it.build())
                         }
                     }
                 } else {
                     service.scope.launch(Dispatchers.IO) {
                         // Refresh the tracking notification with the current values
                         service.notificationBuilder?.let {
-                            it.e(service.getTrackingSummary())
-                            it.d(service.getTargetText())
+                            it.setContentTitle(service.getTrackingSummary())
+                            it.setContentText(service.getTargetText())
                             // Id 2 matches the startForeground call for non-open-target sessions.
-                            service.trackingNotificationManager?.notify(2, it.a())
+                            service.trackingNotificationManager?.notify(2, it.build())
                         }
                     }
                 }
@@ -199,13 +202,13 @@ class TrackingService: LifecycleService() {
      * farther than 0 from the previous accepted one is also dropped (the negated test also rejects
      * NaN), so standing still adds no points.
      */
-    val locationCallback: a9.b_2 = object: a9.b_2() {
-        override fun a(result: LocationResult) {
+    val locationCallback: LocationCallback = object: LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
             // The non-null assertion relies on resetTracking in onCreate having set a value.
             if (isTracking.value!!) {
-                if (result.lastLocation.hasAccuracy()) {
+                if (result.lastLocation!!.hasAccuracy()) {
 
-                    val location = result.lastLocation
+                    val location = result.lastLocation!!
 
                     lastLocation?.let { prev ->
                         if (!(location.distanceTo(prev) > 0f)) {
@@ -368,23 +371,23 @@ class TrackingService: LifecycleService() {
                     "Target Achieved",
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
-                targetNotificationManager = d0.a_2.d_2.b(this, NotificationManager::class.java)
+                targetNotificationManager = getSystemService(NotificationManager::class.java)
                 targetNotificationManager!!.createNotificationChannel(channel)
             }
 
             // Create notification builder
-            val notification = o_2(this, "target_achieved_channel").apply {
-                e(resources.getString(R.string.target_achieved_title))
-                d(resources.getString(R.string.target_achieved_title)+" ${type} : ${value}")
-                r.icon = R.drawable.ic_notification_new_charachter
-                o = 1
+            val notification = NotificationCompat.Builder(this, "target_achieved_channel").apply {
+                setContentTitle(resources.getString(R.string.target_achieved_title))
+                setContentText(resources.getString(R.string.target_achieved_title)+" ${type} : ${value}")
+                setSmallIcon(R.drawable.ic_notification_new_charachter)
+                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             }
 
             targetAchievedNotificationBuilder = notification
 
             lifecycleScope.launch(Dispatchers.Main) {
 
-                targetNotificationManager?.notify(3, targetAchievedNotificationBuilder!!.a())
+                targetNotificationManager?.notify(3, targetAchievedNotificationBuilder!!.build())
             }
 
         } catch (e: Exception) {}
@@ -400,12 +403,12 @@ class TrackingService: LifecycleService() {
         trackingReceiver = HistoryBinding(this@TrackingService)
 
         // The same receiver object is unregistered in onDestroy.
-        g1.a_2.a(this)
-            .b(trackingReceiver, IntentFilter("com.example.step.counter.track-steps_location_service"))
+        LocalBroadcastManager.getInstance(this)
+            .registerReceiver(trackingReceiver, IntentFilter("com.example.step.counter.track-steps_location_service"))
 
         resetTracking()
 
-        locationClient = a9.a_2(this)
+        locationClient = DeviceLocationClient(this)
 
         isTracking.observe(this, Observer {
             broadcastTrackingState(this)
@@ -418,8 +421,9 @@ class TrackingService: LifecycleService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        g1.a_2.a(this)
-            .d(trackingReceiver)
+        locationClient?.removeLocationUpdates()
+        LocalBroadcastManager.getInstance(this)
+            .unregisterReceiver(trackingReceiver)
 
         Log.e("serviceDetory","true")
     }
@@ -501,14 +505,14 @@ class TrackingService: LifecycleService() {
                                 )
                             }
 
-                            val notification = o_2(this, "pen_target_tracking_channel").apply {
-                                r.icon = R.drawable.ic_notification_new_charachter
-                                r.contentView = openTargetViews
-                                g(8)
-                                g = pendingIntent
-                                o = 1
-                                i = 1
-                                h(p())
+                            val notification = NotificationCompat.Builder(this, "pen_target_tracking_channel").apply {
+                                setSmallIcon(R.drawable.ic_notification_new_charachter)
+                                setContent(openTargetViews)
+                                setOnlyAlertOnce(true)
+                                setContentIntent(pendingIntent)
+                                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                                setPriority(NotificationCompat.PRIORITY_HIGH)
+                                setStyle(NotificationCompat.DecoratedCustomViewStyle())
                             }
 
                             openTargetNotificationBuilder = notification
@@ -517,7 +521,7 @@ class TrackingService: LifecycleService() {
                             // notification.
                             startForeground(
                                 4,
-                                openTargetNotificationBuilder!!.a()
+                                openTargetNotificationBuilder!!.build()
                             )
 
                         }
@@ -549,22 +553,22 @@ class TrackingService: LifecycleService() {
                                 )
                             }
 
-                            val notification = o_2(this, "tracking_channel").apply {
-                                e(getTrackingSummary())
-                                d(getTargetText())
-                                g(8)
-                                j = false
-                                g = pendingIntent
-                                r.icon = R.drawable.ic_notification_new_charachter
-                                o = 1
-                                i = 1
+                            val notification = NotificationCompat.Builder(this, "tracking_channel").apply {
+                                setContentTitle(getTrackingSummary())
+                                setContentText(getTargetText())
+                                setOnlyAlertOnce(true)
+                                setShowWhen(false)
+                                setContentIntent(pendingIntent)
+                                setSmallIcon(R.drawable.ic_notification_new_charachter)
+                                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                                setPriority(NotificationCompat.PRIORITY_HIGH)
                             }
 
                             notificationBuilder = notification
 
                             startForeground(
                                 2,
-                                notificationBuilder!!.a()
+                                notificationBuilder!!.build()
                             )
                         }
 
@@ -574,6 +578,8 @@ class TrackingService: LifecycleService() {
                             startTime = startTimeString
                         }
 
+
+                        locationClient?.requestLocationUpdates(locationCallback, Looper.getMainLooper())
 
                         // Set last, so later starts only resume the timer.
                         isIdle = false
@@ -593,6 +599,7 @@ class TrackingService: LifecycleService() {
                     isIdle = true
                     isTracking.value = false
                     resetTracking()
+                    locationClient?.removeLocationUpdates()
                     stopForeground(true)
                     stopSelf()
                 }

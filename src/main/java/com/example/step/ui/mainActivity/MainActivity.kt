@@ -37,14 +37,15 @@ import com.example.step.reminder.waterReminder.activity.WaterReminderActivity
 import com.example.step.service.StepDetectorService
 import com.example.step.ui.home.HomeFragment
 import com.example.step.ui.report.ReportFragment
+import com.example.step.ui.tracking.TrackMainFragment
 import com.example.step.ui.userInfo.UserSetupScreen
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 
 /**
  * The main screen after setup: five pages under a bottom bar (home, report, tracking, reminders,
  * settings), the step service started or stopped as home's counting state says, and the daily
- * report and water alarms armed from the stored reminders. The tracking and settings pages stay
- * empty until their screens are built.
+ * report and water alarms armed from the stored reminders. The settings page stays empty until its
+ * screen is built.
  */
 class MainActivity : AppCompatActivity() {
     lateinit var viewModel: AchievementsViewModel
@@ -55,7 +56,7 @@ class MainActivity : AppCompatActivity() {
     var selectedPosition = 0
     private var pageVersion = 0L
     private val pages = listOf<() -> Fragment>(
-        { HomeFragment() }, { ReportFragment() }, { Fragment() }, { RemindersHomeScreen() }, { Fragment() }
+        { HomeFragment() }, { ReportFragment() }, { TrackMainFragment() }, { RemindersHomeScreen() }, { Fragment() }
     )
 
     private val pager get() = binding.entries as ViewPager2
