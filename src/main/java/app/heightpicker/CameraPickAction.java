@@ -28,7 +28,7 @@ public final class CameraPickAction extends Lambda implements Function1 {
         // A null view throws here, so neither dismiss nor the callback runs.
         Intrinsics.checkNotNullParameter((View) it, "it");
         sheet.dismiss();
-        callback.onPickSource("camera");
+        callback.handleShareOption("camera");
         return Unit.INSTANCE;
     }
 }

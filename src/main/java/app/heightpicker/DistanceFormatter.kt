@@ -28,6 +28,23 @@ object DistanceFormatter {
     }
 
     @JvmStatic
+    fun setIcon(view: android.widget.ImageView, drawable: Int, context: android.content.Context) =
+        view.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, drawable))
+
+    @JvmStatic
+    fun setImage(view: android.widget.ImageView, drawable: Int, context: android.content.Context) = setIcon(view, drawable, context)
+
+    @JvmStatic
+    fun playAnimation(view: LottieAnimationView) {
+        view.visibility = android.view.View.VISIBLE
+        view.playAnimation()
+    }
+
+    /** Whether the screen is still showing: neither finishing nor destroyed. */
+    @JvmStatic
+    fun isAlive(activity: android.app.Activity) = !activity.isFinishing && !activity.isDestroyed
+
+    @JvmStatic
     fun stopAnimation(view: LottieAnimationView) {
         view.cancelAnimation()
     }

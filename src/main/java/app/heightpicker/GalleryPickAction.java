@@ -28,7 +28,7 @@ public final class GalleryPickAction extends Lambda implements Function1 {
         // A null view throws here, so neither dismiss nor the callback runs.
         Intrinsics.checkNotNullParameter((View) it, "it");
         sheet.dismiss();
-        callback.onPickSource("gallery");
+        callback.handleShareOption("gallery");
         return Unit.INSTANCE;
     }
 }

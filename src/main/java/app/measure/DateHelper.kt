@@ -63,6 +63,13 @@ object DateHelper {
     @JvmStatic
     fun formatTime(millis: Long): String = SimpleDateFormat("HH:mm", Locale.ENGLISH).format(Date(millis))
 
+    /** A time stored as the text of its epoch milliseconds, as "HH:mm". */
+    fun formatTime(millis: String): String = formatTime(millis.toLong())
+
+    /** A day key ("dd-MMM-yyyy") as it is shown: "17 Dec 2026". */
+    @JvmStatic
+    fun formatDate(day: String): String = day.replace('-', ' ')
+
     /** The hour and minute of the date in this device's time zone, as "HH:mm". */
     fun format(date: Date): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
 }

@@ -14,4 +14,14 @@ object ActivityTransition {
 
     @JvmStatic
     fun applyExitTransition(activity: Activity) = activity.overrideTransition()
+
+    /** A screen set up to open with the app's transition. */
+    @JvmStatic
+    fun setup(activity: Activity) = applyEnterTransition(activity)
+
+    @JvmStatic
+    fun finishWithTransition(activity: Activity) {
+        activity.finish()
+        applyExitTransition(activity)
+    }
 }

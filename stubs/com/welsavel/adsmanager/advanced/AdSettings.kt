@@ -21,6 +21,8 @@ fun getRemoteCount(key: String): Int = getIntValue(key)
 
 fun getRemoteInt(key: String): Int = getIntValue(key)
 
+fun getConfigCount(key: String): Int = getIntValue(key)
+
 fun isAdFree(context: Context): Boolean = false
 
 fun isPremiumUser(context: Context): Boolean = isAdFree(context)
@@ -28,6 +30,8 @@ fun isPremiumUser(context: Context): Boolean = isAdFree(context)
 fun isPurchased(context: Context): Boolean = isAdFree(context)
 
 fun isAdsDisabled(context: Context): Boolean = isAdFree(context)
+
+fun isAdRemoved(context: Context): Boolean = isAdFree(context)
 
 fun setBannerAdsEnabled(enabled: Boolean) {
     bannerAdsEnabled = enabled

@@ -26,5 +26,21 @@ class AchievementsViewModel : ViewModel() {
     @JvmField
     val bannerHeight = MutableLiveData<Int>()
 
+    /** A track's distance and calories as edited on its detail, and as they go to sharing. */
+    @JvmField
+    var calculateDistance = ""
+    @JvmField
+    var calculateCalories = ""
+    @JvmField
+    var distance = ""
+    @JvmField
+    var calories = ""
+
+    /** The share screen's cover. */
+    @JvmField
+    var imageUri: android.net.Uri? = null
+    @JvmField
+    val shareLiveData = MutableLiveData<Any>()
+
     fun updateWeekDetails(onDone: () -> Unit) = onDone()
 }

@@ -6,11 +6,12 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.highlightColor
+import app.heightpicker.SharedState.highlightColor
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun TrackDetailFragment.addAllPolylinesCoroutine() {
     try {
-        val polylines = pathPoints
+        val polylines = polylineList!!
         // An empty path draws nothing and adds no markers.
         if (polylines.isNotEmpty()) {
             // Markers use the raw path rather than the simplified one, so they stay on the
@@ -18,7 +19,7 @@ suspend fun TrackDetailFragment.addAllPolylinesCoroutine() {
             val start = polylines.first()
             val end = polylines.last()
 
-            val simplifiedPolyline = viewFinder.simplifyPolyline(polylines, distanceThreshold)
+            val simplifiedPolyline = unitConverter.simplifyPath(polylines, distanceThreshold)
 
             val polylineOptions = PolylineOptions().apply {
                 color(highlightColor)
@@ -51,3 +52,6 @@ suspend fun TrackDetailFragment.addAllPolylinesCoroutine() {
         // Exceptions are ignored
     }
 }
+
+/** The drawing as a launch block. */
+fun addAllPolylinesBlock(fragment: TrackDetailFragment): suspend CoroutineScope.() -> Unit = { fragment.addAllPolylinesCoroutine() }

@@ -1,14 +1,16 @@
 package app.tracking.async;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.example.step.ui.tracking.TrackDetailFragment;
 
-import bd.Unit;
-import j3.Intrinsics;
-import ld.Function1;
-import md.Lambda;
-import p5.DialogLauncher;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.helpers.RateUsHelper;
 
 /**
  * Every click passes this fragment and two nulls to DialogLauncher.show.
@@ -23,8 +25,8 @@ public final class DialogActionClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.f((View) it, "it");
-        DialogLauncher.show(this.fragment, null, null);
-        return Unit.a;
+        Intrinsics.checkNotNullParameter((View) it, "it");
+        RateUsHelper.show(this.fragment, null, null);
+        return Unit.INSTANCE;
     }
 }

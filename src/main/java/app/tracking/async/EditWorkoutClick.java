@@ -1,5 +1,7 @@
 package app.tracking.async;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,12 +19,11 @@ import java.util.Objects;
 
 import app.heightpicker.ViewUtils;
 import app.screen.EditWorkoutDialogBinding;
-import bd.Unit;
-import j3.Intrinsics;
-import k1.FocusInputRunnable;
-import ld.Function1;
-import md.Lambda;
-import app.units.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.units.UnitConverter;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -39,7 +40,7 @@ public final class EditWorkoutClick extends Lambda implements Function1  {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         TrackHistory trackHistory = this.fragment.trackHistory;
         String distanceText = "";
         String caloriesText;
@@ -47,11 +48,11 @@ public final class EditWorkoutClick extends Lambda implements Function1  {
             // For calorie tracks the target field shows calories and the other field shows
             // distance. Other tracks swap the two.
             if (trackHistory.isCalories()) {
-                distanceText = this.fragment.getBinding().otherValue.getText().toString();
-                caloriesText = this.fragment.getBinding().targetValue.getText().toString();
+                distanceText = this.fragment.getBinding().caloriesTw.getText().toString();
+                caloriesText = this.fragment.getBinding().distanceTw.getText().toString();
             } else {
-                distanceText = this.fragment.getBinding().targetValue.getText().toString();
-                caloriesText = this.fragment.getBinding().otherValue.getText().toString();
+                distanceText = this.fragment.getBinding().distanceTw.getText().toString();
+                caloriesText = this.fragment.getBinding().caloriesTw.getText().toString();
             }
         } else {
             // With no trackHistory both inputs start empty.
@@ -62,29 +63,29 @@ public final class EditWorkoutClick extends Lambda implements Function1  {
         Objects.requireNonNull(detailFragment);
         View view = detailFragment.getLayoutInflater().inflate(R.layout.edit_workout_dialog, null, false);
         int missingId = R.id.btn_cancel;
-        Button cancelButton = (Button) ViewBindings.t(view, R.id.btn_cancel);
+        Button cancelButton = (Button) UnitConverter.findChildViewById(view, R.id.btn_cancel);
         if (cancelButton != null) {
             missingId = R.id.btn_save;
-            Button saveButton = (Button) ViewBindings.t(view, R.id.btn_save);
+            Button saveButton = (Button) UnitConverter.findChildViewById(view, R.id.btn_save);
             if (saveButton != null) {
                 missingId = R.id.et_calories;
-                final EditText caloriesInput = (EditText) ViewBindings.t(view, R.id.et_calories);
+                final EditText caloriesInput = (EditText) UnitConverter.findChildViewById(view, R.id.et_calories);
                 if (caloriesInput != null) {
                     missingId = R.id.et_distance;
-                    final EditText distanceInput = (EditText) ViewBindings.t(view, R.id.et_distance);
+                    final EditText distanceInput = (EditText) UnitConverter.findChildViewById(view, R.id.et_distance);
                     if (distanceInput != null) {
                         // These labels are only checked for presence. They are not kept in the
                         // binding.
                         missingId = R.id.textView20;
-                        if (((TextView) ViewBindings.t(view, R.id.textView20)) != null) {
+                        if (((TextView) UnitConverter.findChildViewById(view, R.id.textView20)) != null) {
                             missingId = R.id.textView21;
-                            if (((TextView) ViewBindings.t(view, R.id.textView21)) != null) {
+                            if (((TextView) UnitConverter.findChildViewById(view, R.id.textView21)) != null) {
                                 missingId = R.id.textView22;
-                                if (((TextView) ViewBindings.t(view, R.id.textView22)) != null) {
+                                if (((TextView) UnitConverter.findChildViewById(view, R.id.textView22)) != null) {
                                     missingId = R.id.textView23;
-                                    if (((TextView) ViewBindings.t(view, R.id.textView23)) != null) {
+                                    if (((TextView) UnitConverter.findChildViewById(view, R.id.textView23)) != null) {
                                         missingId = R.id.tv_height_label;
-                                        if (((TextView) ViewBindings.t(view, R.id.tv_height_label)) != null) {
+                                        if (((TextView) UnitConverter.findChildViewById(view, R.id.tv_height_label)) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             final EditWorkoutDialogBinding binding = new EditWorkoutDialogBinding(root, cancelButton, saveButton, caloriesInput, distanceInput);
                                             final Dialog dialog = new Dialog(detailFragment, R.style.CustomDialogStyle);
@@ -95,17 +96,17 @@ public final class EditWorkoutClick extends Lambda implements Function1  {
                                             dialog.setContentView(root);
                                             // Focus moves 500 ms later. The texts below are set
                                             // before that delay runs.
-                                            new Handler(Looper.getMainLooper()).postDelayed(new FocusInputRunnable(detailFragment, binding, 1), 500);
+                                            new Handler(Looper.getMainLooper()).postDelayed(() -> ViewUtils.showKeyboard(detailFragment, distanceInput), 500);
                                             distanceInput.setText(distanceText);
                                             caloriesInput.setText(caloriesText);
 
                                             // Save receives the binding, dialog and fragment so it
                                             // can read both inputs and close the dialog.
-                                            ViewUtils.setClickListener(saveButton, true, new UpdateDistanceClickLambda(binding, dialog, detailFragment));
-                                            ViewUtils.setClickListener(cancelButton, true, new CloseDialogClickLambda(dialog));
+                                            ViewUtils.setClickAction(saveButton, true, new UpdateDistanceClickLambda(binding, dialog, detailFragment));
+                                            ViewUtils.setClickAction(cancelButton, true, new CloseDialogClickLambda(dialog));
 
                                             dialog.show();
-                                            return Unit.a;
+                                            return Unit.INSTANCE;
                                         }
                                     }
                                 }

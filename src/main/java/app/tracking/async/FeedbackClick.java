@@ -1,5 +1,7 @@
 package app.tracking.async;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -7,10 +9,10 @@ import androidx.fragment.app.FragmentManager;
 import com.example.step.ui.tracking.TrackDetailFragment;
 import com.example.step.ui.tracking.feedback.FeedbackFragment;
 
-import bd.Unit;
-import j3.Intrinsics;
-import ld.Function1;
-import md.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each tap creates a new FeedbackFragment and passes it the tag "feedbackFragment" with the
@@ -26,10 +28,10 @@ public final class FeedbackClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         FeedbackFragment feedbackFragment = new FeedbackFragment();
-        FragmentManager fragmentManager = this.fragment.M();
-        feedbackFragment.Q0(fragmentManager, "feedbackFragment");
-        return Unit.a;
+        FragmentManager fragmentManager = this.fragment.getSupportFragmentManager();
+        feedbackFragment.show(fragmentManager, "feedbackFragment");
+        return Unit.INSTANCE;
     }
 }

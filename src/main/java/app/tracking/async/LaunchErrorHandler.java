@@ -1,12 +1,14 @@
 package app.tracking.async;
 
+import kotlin.jvm.internal.Lambda;
+
 import com.example.step.ui.tracking.TrackDetailFragment;
 
-import androidx.activity.LifecycleOwnerKt;
-import bd.Unit;
-import ld.Function1;
-import md.Lambda;
-import n7.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Receives a throwable but never inspects it.
@@ -23,8 +25,8 @@ public final class LaunchErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
         // Every call launches UpdateTrackCoroutine2 in the fragment's lifecycle scope.
-        BuildersKt.j(LifecycleOwnerKt.q(this.fragment), null, 0, new UpdateTrackCoroutine2(null), 3);
-        return Unit.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, UpdateTrackCoroutine2Kt.updateTrackBlock(this.fragment));
+        return Unit.INSTANCE;
     }
 
 }

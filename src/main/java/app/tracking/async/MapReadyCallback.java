@@ -1,6 +1,5 @@
 package app.tracking.async;
 
-import android.os.RemoteException;
 
 import com.example.step.ui.tracking.TrackDetailFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -10,21 +9,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import a3.RuntimeRemoteException;
-import androidx.activity.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.heightpicker.DistanceFormatter;
-import b9.OnMapReadyCallback;
-import c9.IGoogleMapDelegate;
-import c9.IUiSettingsDelegate;
-import d9.MapStyleOptions;
-import f8.Preconditions;
-import g9.CameraUpdateFactory;
-import j3.Intrinsics;
-import k1.GoogleMap;
-import n7.BuildersKt;
-import n7.CameraUpdate;
-import p8.UiSettings;
-import app.scheduler.Dispatchers;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.maps.GoogleMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -43,32 +40,24 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     public final void onMapReady(GoogleMap googleMap) {
         TrackDetailFragment detailFragment = this.fragment;
         int defaultValue = TrackDetailFragment.DEFAULT_VALUE;
-        Intrinsics.f(detailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailFragment, "this$0");
         // Stored first so that the polyline coroutine and later steps that read mapHelper find
         // this map.
         detailFragment.mapHelper = googleMap;
-        UiSettings uiSettings = googleMap.i();
+        UiSettings uiSettings = googleMap.getUiSettings();
         if (uiSettings != null) {
-            try {
-                ((IUiSettingsDelegate) uiSettings.y).z1();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            uiSettings.setMapToolbarEnabled(false);
         }
         if (DistanceFormatter.isAlive(detailFragment)) {
             // Masking uiMode with 48 keeps the night bits, and 32 means night is on, so dark mode
             // gets the dark style.
-            MapStyleOptions mapStyle = (detailFragment.getResources().getConfiguration().uiMode & 48) == 32 ? MapStyleOptions.x(detailFragment, R.raw.map_style_dark) : MapStyleOptions.x(detailFragment, R.raw.map_style_light);
-            try {
-                ((IGoogleMapDelegate) googleMap.x).v1(mapStyle);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            MapStyleOptions mapStyle = (detailFragment.getResources().getConfiguration().uiMode & 48) == 32 ? MapStyleOptions.loadRawResourceStyle(detailFragment, R.raw.map_style_dark) : MapStyleOptions.loadRawResourceStyle(detailFragment, R.raw.map_style_light);
+            googleMap.setMapStyle(mapStyle);
         }
         // Drawing is launched only when a path list is set. The bounds step below still requires
         // one.
         if (detailFragment.polylineList != null) {
-            BuildersKt.j(LifecycleOwnerKt.q(detailFragment), Dispatchers.b, 0, new AddAllPolylinesCoroutine(detailFragment, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, AddAllPolylinesCoroutineKt.addAllPolylinesBlock(detailFragment));
         }
         // The bounds start empty. A west of NaN means no longitude has been seen yet.
         double minLatitude = Double.POSITIVE_INFINITY;
@@ -78,22 +67,22 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         Collection collection = detailFragment.polylineList;
         // A null path list never gets past this point, because the next line throws.
         if (collection == null) {
-            Intrinsics.m("pathPoints");
+            Intrinsics.throwUninitializedPropertyAccessException("pathPoints");
             throw null;
         }
         // An empty path leaves the camera where it is.
         if (!collection.isEmpty()) {
             List list = detailFragment.polylineList;
             if (list == null) {
-                Intrinsics.m("pathPoints");
+                Intrinsics.throwUninitializedPropertyAccessException("pathPoints");
                 throw null;
             }
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 LatLng latLng = (LatLng) iterator.next();
-                minLatitude = Math.min(minLatitude, latLng.x);
-                maxLatitude = Math.max(maxLatitude, latLng.x);
-                double longitude = latLng.y;
+                minLatitude = Math.min(minLatitude, latLng.latitude);
+                maxLatitude = Math.max(maxLatitude, latLng.latitude);
+                double longitude = latLng.longitude;
                 if (Double.isNaN(west)) {
                     west = longitude;
                 } else {
@@ -118,21 +107,21 @@ public final class MapReadyCallback implements OnMapReadyCallback {
             // must be <= 0 for this path.
             if (detailFragment.getBinding().mapView.getWidth() <= 0 && detailFragment.getBinding().mapView.getHeight() <= 0) {
                 // The first point always sets west, so this check holds for any non-empty list.
-                Preconditions.m(!Double.isNaN(west), "no included points");
-                CameraUpdate cameraUpdate = CameraUpdateFactory.l(new LatLngBounds(new LatLng(minLatitude, west), new LatLng(maxLatitude, east)), 650, 450);
+                Preconditions.checkState(!Double.isNaN(west), "no included points");
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLatitude, west), new LatLng(maxLatitude, east)), 650, 450, 100);
                 GoogleMap map = detailFragment.mapHelper;
                 if (map != null) {
-                    map.e(cameraUpdate);
+                    map.moveCamera(cameraUpdate);
                     return;
                 }
                 return;
             }
-            Preconditions.m(!Double.isNaN(west), "no included points");
+            Preconditions.checkState(!Double.isNaN(west), "no included points");
             // Once the view is measured, its real width and height are used.
-            CameraUpdate sizedCameraUpdate = CameraUpdateFactory.l(new LatLngBounds(new LatLng(minLatitude, west), new LatLng(maxLatitude, east)), detailFragment.getBinding().mapView.getWidth(), detailFragment.getBinding().mapView.getHeight());
+            CameraUpdate sizedCameraUpdate = CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(minLatitude, west), new LatLng(maxLatitude, east)), detailFragment.getBinding().mapView.getWidth(), detailFragment.getBinding().mapView.getHeight(), 100);
             GoogleMap currentMap = detailFragment.mapHelper;
             if (currentMap != null) {
-                currentMap.e(sizedCameraUpdate);
+                currentMap.moveCamera(sizedCameraUpdate);
             }
         }
     }

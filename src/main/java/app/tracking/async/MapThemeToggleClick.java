@@ -1,19 +1,18 @@
 package app.tracking.async;
 
-import android.os.RemoteException;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import com.example.step.ui.tracking.TrackDetailFragment;
 
-import a3.RuntimeRemoteException;
 import app.heightpicker.DistanceFormatter;
-import bd.Unit;
-import c9.IGoogleMapDelegate;
-import j3.Intrinsics;
-import k1.GoogleMap;
-import ld.Function1;
-import md.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.maps.GoogleMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -30,17 +29,12 @@ public final class MapThemeToggleClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.f((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         GoogleMap map = this.fragment.mapHelper;
         // With no map this stays false, so the else branch only sets the satellite icon.
         boolean isNormalMap = false;
         if (map != null) {
-            int mapType;
-            try {
-                mapType = ((IGoogleMapDelegate) map.x).I1();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            int mapType = map.getMapType();
             if (mapType == 1) {
                 isNormalMap = true;
             }
@@ -51,22 +45,22 @@ public final class MapThemeToggleClick extends Lambda implements Function1 {
         if (isNormalMap) {
             GoogleMap satelliteMap = this.fragment.mapHelper;
             if (satelliteMap != null) {
-                satelliteMap.l(2);
+                satelliteMap.setMapType(2);
             }
             ImageView imageView = this.fragment.getBinding().icMapTheme;
-            Intrinsics.e(imageView, "binding.icMapTheme");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.icMapTheme");
             DistanceFormatter.setImage(imageView, R.drawable.ic_gps, this.fragment);
         } else {
             GoogleMap normalMap = this.fragment.mapHelper;
             if (normalMap != null) {
-                normalMap.l(1);
+                normalMap.setMapType(1);
             }
             ImageView themeIcon = this.fragment.getBinding().icMapTheme;
-            Intrinsics.e(themeIcon, "binding.icMapTheme");
+            Intrinsics.checkNotNullExpressionValue(themeIcon, "binding.icMapTheme");
             DistanceFormatter.setImage(themeIcon, R.drawable.ic_satellite, this.fragment);
         }
         // Forces a redraw after the type change.
         this.fragment.getBinding().mapView.invalidate();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

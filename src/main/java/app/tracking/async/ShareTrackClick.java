@@ -1,5 +1,7 @@
 package app.tracking.async;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -8,10 +10,10 @@ import com.example.step.ui.tracking.TrackDetailFragment;
 import com.example.step.ui.tracking.share.ShareActivity;
 
 import app.home.handlers.AchievementsViewModel;
-import bd.Unit;
-import j3.Intrinsics;
-import ld.Function1;
-import md.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies edited distance and calories into trackHistory before sharing, so the shared track shows
@@ -27,11 +29,11 @@ public final class ShareTrackClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        Intrinsics.f((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         AchievementsViewModel viewModel = this.fragment.viewModel;
         // A null viewModel throws here instead of sharing stale values.
         if (viewModel == null) {
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // An empty distance string keeps the stored distance.
@@ -41,7 +43,7 @@ public final class ShareTrackClick extends Lambda implements Function1 {
             if (trackHistory != null) {
                 AchievementsViewModel distanceModel = fragment.viewModel;
                 if (distanceModel == null) {
-                    Intrinsics.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 trackHistory.updateDistance(distanceModel.distance);
@@ -49,7 +51,7 @@ public final class ShareTrackClick extends Lambda implements Function1 {
         }
         AchievementsViewModel caloriesViewModel = this.fragment.viewModel;
         if (caloriesViewModel == null) {
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // An empty calories string keeps the stored calories.
@@ -59,7 +61,7 @@ public final class ShareTrackClick extends Lambda implements Function1 {
             if (trackHistory != null) {
                 AchievementsViewModel caloriesModel = fragment.viewModel;
                 if (caloriesModel == null) {
-                    Intrinsics.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 trackHistory.updateCalories(caloriesModel.calories);
@@ -76,6 +78,6 @@ public final class ShareTrackClick extends Lambda implements Function1 {
             intent.putExtra("trackID", fragment.trackId);
             fragment.startActivity(intent);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

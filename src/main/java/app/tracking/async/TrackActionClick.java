@@ -1,13 +1,15 @@
 package app.tracking.async;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.example.step.ui.tracking.TrackDetailFragment;
 
-import j3.Intrinsics;
-import bd.Unit;
-import ld.Function1;
-import md.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A trackType of "CurrentTrack" goes back through the fragment's own back handling. Other tracks
@@ -23,12 +25,12 @@ public final class TrackActionClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        Intrinsics.f((View) it, "it");
-        if (Intrinsics.a(this.fragment.trackType, "CurrentTrack")) {
-            TrackDetailFragment.callSuperOnBackPressed(this.fragment);
+        Intrinsics.checkNotNullParameter((View) it, "it");
+        if (Intrinsics.areEqual(this.fragment.source, "CurrentTrack")) {
+            this.fragment.onBackPressed();
         } else {
             this.fragment.showExitAdAndFinish();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.tracking.async
 
 import com.example.step.ui.tracking.TrackDetailFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,3 +10,6 @@ suspend fun TrackDetailFragment.updateTrackCoroutine2() {
 
     }
 }
+
+/** The same as a launch block. */
+fun updateTrackBlock(fragment: TrackDetailFragment): suspend CoroutineScope.() -> Unit = { fragment.updateTrackCoroutine2() }

@@ -102,6 +102,7 @@ class AchievementsTest {
         assertTrue(File(app.filesDir, "ShareMedia/screenshot_bitmap.jpg").length() > 0)
 
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.facebook.katana" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         detail.binding.icFacebook.performClick()
         val chooser = await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

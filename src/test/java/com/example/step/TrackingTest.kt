@@ -18,6 +18,7 @@ import com.example.step.model.UserSetUpDetail
 import com.example.step.service.TrackingService
 import com.example.step.ui.mainActivity.MainActivity
 import com.example.step.ui.tracking.CurrentTrackDetail
+import com.example.step.ui.tracking.TrackDetailFragment
 import com.example.step.ui.tracking.TrackingFragment
 import com.example.step.ui.tracking.music.MusicPlayerBottomSheetFragment
 import java.time.Duration
@@ -127,6 +128,9 @@ class TrackingTest {
         assertEquals("ACTION_STOP_SERVICE", shadowOf(screen).nextStartedService.action)
         val stored = await { runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().getAllTracks().singleOrNull() } }
         assertEquals(4, stored.polylineList.size)
+        val detail = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(TrackDetailFragment::class.java.name, detail.component!!.className)
+        assertEquals("CurrentTrack", detail.getStringExtra("from"))
     }
 
     @Test

@@ -17,6 +17,14 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(map)
+
+    fun onCreate(state: android.os.Bundle?) {}
+    fun onStart() {}
+    fun onResume() {}
+    fun onPause() {}
+    fun onStop() {}
+    fun onDestroy() {}
+    fun onLowMemory() {}
 }
 
 fun interface OnMapReadyCallback {

@@ -37,5 +37,10 @@ class PedometerApp : Application() {
         fun onInterAdShown() {
             interAdPair = null
         }
+
+        /** The back-press interstitial, as the track detail names it. */
+        val mInterstitialbackPress get() = interAdPair
+
+        fun resetAdState() = onInterAdShown()
     }
 }

@@ -69,7 +69,7 @@ class CurrentTrackDetail : AppCompatActivity() {
     private var steps = 0
     private var distance = 0.0
     private var elapsed = 0L
-    private val startTime = DateHelper.formatTime(System.currentTimeMillis())
+    private val startTime = System.currentTimeMillis().toString()
 
     /** The step service's count; the steps since the start go to the tracking service. */
     private val stepReceiver = object : BroadcastReceiver() {
@@ -145,7 +145,7 @@ class CurrentTrackDetail : AppCompatActivity() {
 
     private fun stopTrack() {
         val track = TrackHistory(
-            date = DateHelper.getCurrentDate(), start_time = startTime, end_time = DateHelper.formatTime(System.currentTimeMillis()),
+            date = DateHelper.getCurrentDate(), start_time = startTime, end_time = System.currentTimeMillis().toString(),
             minute_per_kilometer = if (distance > 0) DistanceFormatter.format(elapsed / 60000.0 / distance) else "0",
             steps = steps, kcal = DistanceFormatter.format(UnitConverter.caloriesForSteps(steps)),
             distance = DistanceFormatter.format(distance), duration = StepTime.format(elapsed),
@@ -154,7 +154,11 @@ class CurrentTrackDetail : AppCompatActivity() {
         command("ACTION_STOP_SERVICE")
         lifecycleScope.launch(Dispatchers.IO) {
             track.id = StepsDatabase.getDatabase(this@CurrentTrackDetail).dayDetailDao().insertTrack(track)
-            withContext(Dispatchers.Main) { finish() }
+            withContext(Dispatchers.Main) {
+                startActivity(Intent(this@CurrentTrackDetail, TrackDetailFragment::class.java)
+                    .putExtra("trackDetail", track).putExtra("trackID", track.id).putExtra("from", "CurrentTrack"))
+                finish()
+            }
         }
     }
 

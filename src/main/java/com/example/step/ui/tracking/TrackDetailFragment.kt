@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import ads.InterstitialAdHelper
+import com.google.android.gms.maps.GoogleMap
 import base.BaseFragment
 import app.tracking.async.DialogActionClick
 import app.tracking.async.EditWorkoutClick
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 import state.StateListener
 import state.ViewState
-import transition.ActivityTransition
+import app.transition.ActivityTransition
 import app.units.UnitConverter
 import app.heightpicker.DistanceFormatter
 import app.heightpicker.PreferenceUtils
@@ -57,13 +57,13 @@ class TrackDetailFragment : BaseFragment(), StateListener {
     }
 
     lateinit var binding: FragmentTrackDetailBinding
-    var mapHelper: InterstitialAdHelper? = null
+    @JvmField var mapHelper: GoogleMap? = null
 
-    var polylineList: List<LatLng>? = null
-    var trackId: Long = 0L
-    var trackHistory: TrackHistory? = null
+    @JvmField var polylineList: List<LatLng>? = null
+    @JvmField var trackId: Long = 0L
+    @JvmField var trackHistory: TrackHistory? = null
     lateinit var viewModel: AchievementsViewModel
-    var source: String = ""
+    @JvmField var source: String = ""
 
     /**
      * The database is opened on first use, which is the first call to updateStats.
@@ -158,7 +158,8 @@ class TrackDetailFragment : BaseFragment(), StateListener {
         }
         // Runs on success, failure or cancellation of the write, including when lifecycleScope is
         // cancelled on destroy.
-        job.invokeOnCompletion(LaunchErrorHandler(this@TrackDetailFragment))
+        @Suppress("UNCHECKED_CAST")
+        job.invokeOnCompletion(LaunchErrorHandler(this@TrackDetailFragment) as (Throwable?) -> Unit)
     }
 
     override fun onStateChanged(state: ViewState) {
@@ -376,7 +377,7 @@ class TrackDetailFragment : BaseFragment(), StateListener {
                 } else {
                     timeSubstring.toInt()
                 }
-                if (formattedSeconds <= 5) {
+                if (data.duration.startsWith("00:00") && formattedSeconds <= 5) {
                     binding.mapView.visibility = View.GONE
                     binding.lessTargetParent.visibility = View.VISIBLE
                 } else {
@@ -437,8 +438,8 @@ class TrackDetailFragment : BaseFragment(), StateListener {
         // The FeedbackFragment.register flag is cleared on resume only for a track opened with
         // source "CurrentTrack".
         if (source == "CurrentTrack") {
-            if (FeedbackFragment.register) {
-                FeedbackFragment.register = false
+            if (FeedbackFragment.sPending) {
+                FeedbackFragment.sPending = false
             }
         }
     }

@@ -16,13 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.x0_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,30 +30,29 @@ import com.example.step.app.PedometerApp;
 import com.example.step.database.TrackHistory;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.CloseableKt;
+import kotlin.io.CloseableKt;
 import app.measure.DateHelper;
 
-import contract.GetContentContract;
-import contract.TakePictureContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.screen.ShareBinding;
 
 import app.heightpicker.DistanceFormatter;
 import app.heightpicker.ViewUtils;
 
-import navigation.ActivityTransition;
+import app.transition.ActivityTransition;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
-import picker.PickSourceCallback;
+import callbacks.PickSourceCallback;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import settings.AppSettingsDialog;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 import app.share.media.BackClickAction;
 import app.share.media.CameraResultCallback;
@@ -63,7 +61,7 @@ import app.share.media.DataLiveDataObserver;
 import app.share.media.FacebookShareAction;
 import app.share.media.InstagramShareAction;
 import app.share.media.MoreOptionsAction;
-import app.share.media.SaveMediaCoroutine;
+import app.share.media.ShareActionsKt;
 import app.share.media.ShareLiveDataObserver;
 import app.share.media.TwitterShareAction;
 
@@ -91,8 +89,8 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
     public ShareBinding binding;
     public AchievementsViewModel viewModel;
     public TrackHistory trackHistory;
-    public ActivityResultRegistry$a imagePickerLauncher;
-    public ActivityResultRegistry$a cameraLauncher;
+    public ActivityResultLauncher imagePickerLauncher;
+    public ActivityResultLauncher cameraLauncher;
     public File tempPhotoFile;
     public String imagePath;
 
@@ -234,7 +232,7 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
         // them when the activity is destroyed.
         shareLiveData.observe(this, new ShareObserverWrapper(shareObserver));
         PedometerApp.Companion companion = PedometerApp.Companion;
-        LiveData dataLiveData = PedometerApp.dataLiveData;
+        LiveData dataLiveData = PedometerApp.adStatus;
         DataLiveDataObserver dataObserver = new DataLiveDataObserver(this);
         dataLiveData.observe(this, new ShareObserverWrapper(dataObserver));
         Intent intent = getIntent();
@@ -269,11 +267,11 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
                             // When "steps" is absent it counts as 0, which shows "00:00:00 " and
                             // formatted zeros.
                             int intExtra = intent.getIntExtra("steps", 0);
-                            String formatDate = DateHelper.formatDate(DateHelper.getCurrentDate());
+                            String formatDate = DateHelper.formatDate(DateHelper.INSTANCE.getCurrentDate());
                             // These formatted strings are parsed back with Double.parseDouble
                             // below, so DistanceFormatter output must be plain decimal text.
-                            String format = DistanceFormatter.format(UnitConverter.calculateStrideLength(intExtra));
-                            String format2 = DistanceFormatter.format(UnitConverter.calculateStepDistance(intExtra));
+                            String format = DistanceFormatter.format(UnitConverter.distanceForSteps(intExtra));
+                            String format2 = DistanceFormatter.format(UnitConverter.caloriesForSteps(intExtra));
                             // Estimated walking time at 100 steps per minute.
                             long durationMillis = (long) (((double) intExtra) / 100 * 60000);
                             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -326,11 +324,11 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
         // called in onCreate. Any failure is swallowed and leaves the launcher null, so a later
         // launch attempt lands in handleShareOption's catch.
         try {
-            cameraLauncher = (ActivityResultRegistry$a) registerForActivityResult(new TakePictureContract(), new CameraResultCallback(this));
+            cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CameraResultCallback(this));
         } catch (Exception e) {
         }
         try {
-            imagePickerLauncher = (ActivityResultRegistry$a) registerForActivityResult(new GetContentContract(), new x0_2(this, 3));
+            imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> { if (uri != null) ShareActionsKt.showCover(this, uri); });
         } catch (Exception e) {
         }
     }
@@ -393,7 +391,7 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
                     // Quality 100. JPEG has no alpha channel, so transparent areas are not kept.
                     // SaveMediaCoroutine receives the directory, not the file.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SaveMediaCoroutine(this, file, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ShareActionsKt.saveMediaBlock(this, file));
                     String string = getResources().getString(pedometer.stepcounter.fitnessapp.stepstracker.R.string.taking_screenshot);
                     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.taking_screenshot)");
                     ViewUtils.showToast(this, string);
@@ -422,7 +420,7 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
     }
 
     public final Uri getUriForFile2(File file) {
-        Uri uri = FileProvider.getUriForFile(this, file);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         …provider\", file\n        )");
         return uri;
     }
@@ -443,12 +441,12 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
                         Log.e("exception", String.valueOf(e.getMessage()));
                     }
                     if (file != null) {
-                        Uri photoUri = FileProvider.getUriForFile(this, file);
+                        Uri photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                         Intrinsics.checkNotNullExpressionValue(photoUri, "getUriForFile(\n         …                        )");
                         // "output" is the capture extra telling the camera app where to write the
                         // full-size image.
                         intent.putExtra("output", photoUri);
-                        ActivityResultRegistry$a launcher = this.cameraLauncher;
+                        ActivityResultLauncher launcher = this.cameraLauncher;
                         if (launcher != null) {
                             // An uninitialised launcher throws here, and the outer catch absorbs
                             // it, so the tap does nothing.
@@ -463,7 +461,7 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
             }
         } else if (Intrinsics.areEqual(option, "gallery")) {
             try {
-                ActivityResultRegistry$a launcher = this.imagePickerLauncher;
+                ActivityResultLauncher launcher = this.imagePickerLauncher;
                 if (launcher != null) {
                     // The picker is limited to image MIME types.
                     launcher.launch("image/*");
@@ -493,23 +491,23 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
     }
 
     @Override
-    public final void onPermissionsGranted(List list) {
+    public final void onPermissionsGranted(int requestCode, List list) {
         // Capture writes only to app-private storage and does not check which permissions were
         // granted.
         captureAndShare();
     }
 
     @Override
-    public final void onRationaleAccepted() {
+    public final void onRationaleAccepted(int requestCode) {
         requestStoragePermission();
     }
 
     @Override
-    public final void onRationaleDenied() {
+    public final void onRationaleDenied(int requestCode) {
     }
 
     @Override
-    public final void onPermissionsDenied(List perms) {
+    public final void onPermissionsDenied(int requestCode, List perms) {
         Intrinsics.checkNotNullParameter(perms, "perms");
         // The settings dialog appears only after a permanent denial ("don't ask again"). A plain
         // denial does nothing.

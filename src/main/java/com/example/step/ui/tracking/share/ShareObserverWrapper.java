@@ -1,14 +1,14 @@
 package com.example.step.ui.tracking.share;
 
-import adapters.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 
-import base.Function;
+import kotlin.Function;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to LiveData's Observer. equals and hashCode follow the wrapped function, so
