@@ -16,6 +16,14 @@ object AdManager {
     }
 
     @JvmStatic
+    fun show(
+        activity: Activity, placement: ADUnitPlacements, showLoading: Boolean,
+        onLoaded: () -> Unit, onFailed: () -> Unit, onShown: () -> Unit, onDismissed: () -> Unit
+    ) {
+        onFailed()
+    }
+
+    @JvmStatic
     fun showInterstitial(
         activity: Activity, placement: ADUnitPlacements, showLoading: Boolean,
         onLoaded: () -> Unit, onFailed: () -> Unit, onClosed: () -> Unit, onReward: () -> Unit

@@ -20,3 +20,8 @@ interface BatteryOptimizationListener {
 interface DayClickListener {
     fun onDayClicked(position: Int)
 }
+
+/** Told the tracks selected in the history. */
+interface HistoryLoadListener {
+    fun onHistoryLoaded(trackHistory: ArrayList<com.example.step.database.TrackHistory>)
+}

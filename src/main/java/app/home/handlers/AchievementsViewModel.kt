@@ -1,10 +1,16 @@
 package app.home.handlers
 
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.step.database.StepsDatabase
+import com.example.step.database.TrackHistory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The state the main screen's pages share, scoped to the activity. */
-class AchievementsViewModel : ViewModel() {
+class AchievementsViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val achievementsLiveData = MutableLiveData<Any>()
     @JvmField
@@ -41,6 +47,18 @@ class AchievementsViewModel : ViewModel() {
     var imageUri: android.net.Uri? = null
     @JvmField
     val shareLiveData = MutableLiveData<Any>()
+
+    /** The stored tracks, newest first, and the changes made to them. */
+    @JvmField
+    val historyData = MutableLiveData<ArrayList<TrackHistory>>()
+    @JvmField
+    val eventData = MutableLiveData<Any>()
+
+    fun load() {
+        viewModelScope.launch(Dispatchers.IO) {
+            historyData.postValue(ArrayList(StepsDatabase.getDatabase(getApplication()).dayDetailDao().getAllTracks()))
+        }
+    }
 
     fun updateWeekDetails(onDone: () -> Unit) = onDone()
 }

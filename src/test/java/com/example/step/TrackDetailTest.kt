@@ -8,7 +8,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.heightpicker.PreferenceUtils
 import com.example.step.database.StepsDatabase
+import com.example.step.model.UserSetUpDetail
 import com.example.step.database.TrackHistory
 import com.example.step.ui.tracking.TrackDetailFragment
 import com.example.step.ui.tracking.share.ShareActivity
@@ -109,5 +111,31 @@ class TrackDetailTest {
         assertEquals(Intent.ACTION_SEND, inner.action)
         assertEquals("image/*", inner.type)
         assertEquals("com.facebook.katana", inner.`package`)
+    }
+
+    @Test
+    fun historyListsTheStoredTracksOpensOneAndDeletesTheSelected() {
+        stored(); stored()
+        PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 70.0, "kg", 175.0, "cm", 30, true))
+        val main = Robolectric.buildActivity(com.example.step.ui.mainActivity.MainActivity::class.java).setup().get()
+        main.headerOptions()
+        main.supportFragmentManager.fragments.filterIsInstance<com.example.step.ui.home.HomeFragment>().single()
+            .popupView!!.contentView.findViewById<View>(R.id.history_parent).performClick()
+        val history = await { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<com.example.step.ui.tracking.history.HistoryFragment>().singleOrNull() }
+        val rows = history.binding.rcHistory
+        await { rows.findViewHolderForAdapterPosition(1) }
+        looper.idleFor(Duration.ofSeconds(1))
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(main).nextStartedActivity
+        assertEquals(TrackDetailFragment::class.java.name, open.component!!.className)
+        assertEquals("history", open.getStringExtra("from"))
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        assertEquals("1", history.binding.historyNumTw.text.toString())
+        looper.idleFor(Duration.ofSeconds(1))
+        history.binding.icDelete.performClick()
+        await { runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().getAllTracks().takeIf { it.size == 1 } } }
+        await { looper.idleFor(Duration.ofMillis(50)); rows.adapter!!.itemCount.takeIf { it == 1 } }
     }
 }

@@ -19,7 +19,6 @@ import adcallbacks.AdShownCallback;
 
 import ads.AdManager;
 
-import androidx.appcompat.widget.h1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
@@ -29,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.welsavel.adsmanager.advanced.ADUnitPlacements;
 import com.example.step.app.PedometerApp;
@@ -40,7 +39,7 @@ import com.example.step.ui.tracking.TrackDetailFragment;
 
 import databinding.HistoryBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import historyactions.AppDataHandler;
 import historyactions.CancelClickAction;
@@ -53,22 +52,23 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.LazyValue;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import listeners.HistoryLoadListener;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.heightpicker.ViewUtils;
 
 import app.home.handlers.AchievementsViewModel;
 
-import views.ViewFinder;
+import app.units.UnitConverter;
 
 /**
  * Lists recorded tracks, opens a detail screen on tap, and shows delete and cancel controls only
@@ -79,7 +79,7 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
     /**
      * The DAO is resolved on first access, not at construction.
      */
-    public final LazyValue databaseLazy;
+    public final Lazy databaseLazy;
 
     public HistoryBinding binding;
     public HistoryAdapter historyAdapter;
@@ -92,18 +92,18 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
     public boolean canClick;
 
     public HistoryFragment() {
-        final class DatabaseProvider extends LambdaBase implements Function0 {
+        final class DatabaseProvider extends Lambda implements Function0 {
             DatabaseProvider() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return StepsDatabase.Companion.getDatabase(HistoryFragment.this.B0()).dayDetailDao();
+                return StepsDatabase.Companion.getDatabase(HistoryFragment.this.requireActivity()).dayDetailDao();
             }
         }
 
-        this.databaseLazy = new LazyValue((Function0)(new DatabaseProvider()));
+        this.databaseLazy = LazyKt.lazy((Function0)(new DatabaseProvider()));
         // Starts true so the first tap is accepted.
         this.canClick = true;
         this.histories = new ArrayList<>();
@@ -116,9 +116,9 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
         // depends on the task posted for 300 ms later.
         if (this.canClick) {
             this.canClick = false;
-                (new Handler(Looper.getMainLooper())).postDelayed(new h1_2(this, 5), 300L);
+                (new Handler(Looper.getMainLooper())).postDelayed(() -> this.canClick = true, 300L);
                 Log.e("onItemRootViewClicked", "onItemRootViewClicked");
-                Intent intent = new Intent(this.K(), TrackDetailFragment.class);
+                Intent intent = new Intent(this.getActivity(), TrackDetailFragment.class);
                 intent.putExtra("trackDetail", history);
                 // With a null history the trackID extra is null; otherwise it carries the long id
                 // boxed as a Long.
@@ -142,7 +142,7 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
 
         this.trackIds = null;
 
-        ArrayList<Unit> results = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this.histories));
+        ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.histories, 10));
         for (TrackHistory next : this.histories) {
             next.setSelected(false);
             results.add(Unit.INSTANCE);
@@ -156,38 +156,38 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = this.P().inflate(R.layout.fragment_history, container, false);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_history, container, false);
         // `id` always holds the view being looked up, so the exception below names the first
         // missing one.
         int id = R.id.deletion_group;
         View rootView = view;
-        Group group1 = (Group)ViewFinder.findChildViewById(rootView, R.id.deletion_group);
+        Group group1 = (Group)UnitConverter.findChildViewById(rootView, R.id.deletion_group);
         if (group1 != null) {
             id = R.id.fl_ad;
-            FrameLayout layout = (FrameLayout)ViewFinder.findChildViewById(rootView, R.id.fl_ad);
+            FrameLayout layout = (FrameLayout)UnitConverter.findChildViewById(rootView, R.id.fl_ad);
             if (layout != null) {
                 id = R.id.history_num_tw;
-                TextView historyCount = (TextView)ViewFinder.findChildViewById(rootView, R.id.history_num_tw);
+                TextView historyCount = (TextView)UnitConverter.findChildViewById(rootView, R.id.history_num_tw);
                 if (historyCount != null) {
                     id = R.id.ic_cancel;
-                    ImageView cancelIcon = (ImageView)ViewFinder.findChildViewById(rootView, R.id.ic_cancel);
+                    ImageView cancelIcon = (ImageView)UnitConverter.findChildViewById(rootView, R.id.ic_cancel);
                     if (cancelIcon != null) {
                         id = R.id.ic_delete;
-                        ImageView deleteIcon = (ImageView)ViewFinder.findChildViewById(rootView, R.id.ic_delete);
+                        ImageView deleteIcon = (ImageView)UnitConverter.findChildViewById(rootView, R.id.ic_delete);
                         if (deleteIcon != null) {
                             id = R.id.ic_no_record;
                             // Only checked for presence; this view is not stored in the binding.
-                            if ((ImageView)ViewFinder.findChildViewById(rootView, R.id.ic_no_record) != null) {
+                            if ((ImageView)UnitConverter.findChildViewById(rootView, R.id.ic_no_record) != null) {
                                 id = R.id.no_record_group;
-                                Group group2 = (Group)ViewFinder.findChildViewById(rootView, R.id.no_record_group);
+                                Group group2 = (Group)UnitConverter.findChildViewById(rootView, R.id.no_record_group);
                                 if (group2 != null) {
                                     id = R.id.rc_history;
-                                    RecyclerView historyList = (RecyclerView)ViewFinder.findChildViewById(rootView, R.id.rc_history);
+                                    RecyclerView historyList = (RecyclerView)UnitConverter.findChildViewById(rootView, R.id.rc_history);
                                     if (historyList != null) {
                                         id = R.id.tw_no_record;
                                         // Only checked for presence; this view is not stored in
                                         // the binding.
-                                        if ((TextView)ViewFinder.findChildViewById(rootView, R.id.tw_no_record) != null) {
+                                        if ((TextView)UnitConverter.findChildViewById(rootView, R.id.tw_no_record) != null) {
                                             this.binding = new HistoryBinding((ConstraintLayout)view, group1, layout, historyCount, cancelIcon, deleteIcon, group2, historyList);
                                             ConstraintLayout root = (ConstraintLayout)this.getBinding().root;
                                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -207,8 +207,8 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
     }
 
     @Override
-    public final void p0() {
-        Z = true;
+    public final void onPause() {
+        super.onPause();
         Collection ids = this.trackIds;
         if (ids != null) {
             Intrinsics.checkNotNull(ids);
@@ -221,10 +221,10 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
     }
 
     @Override
-    public final void r0() {
-        Z = true;
+    public final void onResume() {
+        super.onResume();
         // Returns early when b0 is null; otherwise it records "history" as the current screen.
-        if (b0 == null) {
+        if (!isAdded()) {
             return;
         }
 
@@ -270,7 +270,7 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentActivity activity = this.K();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // Any exception from showing the ad is ignored, so the rest of the view setup still
             // runs.
@@ -282,12 +282,12 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
 
         // The list is reset on every view creation and refilled by the observers below.
         this.histories = new ArrayList<>();
-        ((RecyclerView)this.getBinding().rcHistory).setLayoutManager(new LinearLayoutManager(this.M(), 1, false));
-        FragmentActivity context = this.B0();
+        ((RecyclerView)this.getBinding().rcHistory).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        FragmentActivity context = this.requireActivity();
         this.historyAdapter = new HistoryAdapter(context, (HistoryAdapter.ItemListener)this, (Fragment)this);
         RecyclerView historyList = (RecyclerView)this.getBinding().rcHistory;
         historyList.setAdapter(this.getHistoryAdapter());
-        context = this.B0();
+        context = this.requireActivity();
         // Scoped to the activity, so the same instance is shared with the activity's other
         // fragments and survives recreation of this fragment's view.
         this.viewModel = (AchievementsViewModel)(new ViewModelProvider(context)).get(AchievementsViewModel.class);
@@ -299,14 +299,14 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icCancel");
         ViewUtils.setClickAction(icon, true, new CancelClickAction(this));
         LiveData historyData = this.getViewModel().historyData;
-        context = this.B0();
+        context = this.requireActivity();
         // Observed with the activity as lifecycle owner, unlike the two observers below.
         historyData.observe(context, new LiveDataObserver(new HistoryListHandler(this)));
         PedometerApp.Companion appCompanion = PedometerApp.Companion;
-        LiveData appData = PedometerApp.appLiveData;
-        appData.observe(this.X(), new LiveDataObserver(new AppDataHandler(this)));
+        LiveData appData = PedometerApp.adStatus;
+        appData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new AppDataHandler(this)));
         LiveData eventData = this.getViewModel().eventData;
-        eventData.observe(this.X(), new LiveDataObserver(new EventDataHandler(this)));
+        eventData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new EventDataHandler(this)));
 
     }
 

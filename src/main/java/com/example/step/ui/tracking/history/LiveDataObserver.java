@@ -2,23 +2,23 @@ package com.example.step.ui.tracking.history;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionDelegate;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import lang.Continuation;
+import kotlin.Function;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer, passing each emitted value to it.
  */
-public final class LiveDataObserver implements Observer, FunctionDelegate {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     @Override
     public final boolean equals(Object other) {
-        return !(other instanceof Observer) || !(other instanceof FunctionDelegate) ? false : Intrinsics.areEqual(this.function, ((FunctionDelegate)other).getFunction());
+        return !(other instanceof Observer) || !(other instanceof FunctionAdapter) ? false : Intrinsics.areEqual(this.function, ((FunctionAdapter)other).getFunctionDelegate());
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LiveDataObserver implements Observer, FunctionDelegate {
     }
 
     @Override
-    public final Continuation<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
