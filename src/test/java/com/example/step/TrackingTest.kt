@@ -12,7 +12,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.heightpicker.DistanceFormatter
 import app.heightpicker.PreferenceUtils
+import app.units.UnitConverter
 import com.example.step.database.StepsDatabase
 import com.example.step.model.UserSetUpDetail
 import com.example.step.service.TrackingService
@@ -105,6 +108,11 @@ class TrackingTest {
             looper.idleFor(Duration.ofMillis(1100))
         }
         await { screen.binding.distanceTw.text.toString().takeIf { it == "1.33" } }
+        for (total in listOf(1000, 1500)) {
+            LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.example.step.counter").putExtra("current_steps", total))
+        }
+        await { looper.idleFor(Duration.ofMillis(50)); screen.binding.stepsTw.text.toString().takeIf { it == "500" } }
+        assertEquals(DistanceFormatter.format(UnitConverter.caloriesForSteps(500)), screen.binding.caloriesTw.text.toString())
         assertEquals(1, TrackingService.polylines.value!!.size)
         assertEquals(3, TrackingService.polylines.value!![0].size)
         // The target is checked against the distance before each new fix is added.
