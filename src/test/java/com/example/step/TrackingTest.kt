@@ -84,6 +84,13 @@ class TrackingTest {
         save("150")
         assertFalse(sheet.isShowing)
         assertEquals("150", page.binding.filterValue.text.toString())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        looper.idleFor(Duration.ofSeconds(1))
+        page.binding.btnStart.performClick()
+        val track = shadowOf(main).nextStartedActivity
+        assertEquals(CurrentTrackDetail::class.java.name, track.component!!.className)
+        assertEquals("calories_track", track.getStringExtra("current_track_type"))
+        assertEquals("150", track.getStringExtra("default_selected_calories"))
         page.binding.rbDistanceMode.performClick()
         assertEquals("2", page.binding.filterValue.text.toString())
     }
