@@ -1,5 +1,8 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -11,10 +14,10 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
     public final RadioButton lightModeButton;
     public final RadioButton darkModeButton;
     public final RadioButton defaultModeButton;
-    public final md.o_2 themeHolder;
+    public final Ref.IntRef themeHolder;
     public final Activity context;
 
-    public DarkModeCheckListener(RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, md.o_2 intRef, Activity activity) {
+    public DarkModeCheckListener(RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, Ref.IntRef intRef, Activity activity) {
         this.lightModeButton = radioButton;
         this.darkModeButton = radioButton2;
         this.defaultModeButton = radioButton3;
@@ -27,13 +30,13 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
         RadioButton radioButton = this.lightModeButton;
         RadioButton radioButton2 = this.darkModeButton;
         RadioButton radioButton3 = this.defaultModeButton;
-        md.o_2 intRef = this.themeHolder;
+        Ref.IntRef intRef = this.themeHolder;
         Activity activity = this.context;
-        j3.s_2.f(radioButton, "$rbLightMode");
-        j3.s_2.f(radioButton2, "$rbDarkMode");
-        j3.s_2.f(radioButton3, "$rbDefaultMode");
-        j3.s_2.f(intRef, "$currentTheme");
-        j3.s_2.f(activity, "$context");
+        Intrinsics.checkNotNullParameter(radioButton, "$rbLightMode");
+        Intrinsics.checkNotNullParameter(radioButton2, "$rbDarkMode");
+        Intrinsics.checkNotNullParameter(radioButton3, "$rbDefaultMode");
+        Intrinsics.checkNotNullParameter(intRef, "$currentTheme");
+        Intrinsics.checkNotNullParameter(activity, "$context");
         // Only a change to checked does anything. The other buttons are unchecked here, which
         // calls their listeners with false, and LightModeCheckListener ignores that.
         if (z) {
@@ -41,8 +44,8 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
             radioButton2.setChecked(true);
             radioButton3.setChecked(false);
             // 1 stands for dark mode, and the same index is used to style the tabs.
-            intRef.x = 1;
-            RadioTabStyler.applyUnitTabStyle(radioButton, radioButton2, radioButton3, 1, activity);
+            intRef.element = 1;
+            UserInputHelpers.applyUnitTabStyle(radioButton, radioButton2, radioButton3, 1, activity);
         }
     }
 }

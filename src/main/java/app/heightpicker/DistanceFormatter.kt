@@ -40,6 +40,14 @@ object DistanceFormatter {
         view.playAnimation()
     }
 
+    @JvmStatic
+    fun setAvatar(view: android.widget.ImageView, drawable: Int, context: android.content.Context) = setIcon(view, drawable, context)
+
+    /** Whether the app shows its dark theme now. */
+    @JvmStatic
+    fun isDarkMode(context: android.content.Context) =
+        context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK == android.content.res.Configuration.UI_MODE_NIGHT_YES
+
     /** Whether the screen is still showing: neither finishing nor destroyed. */
     @JvmStatic
     fun isAlive(activity: android.app.Activity) = !activity.isFinishing && !activity.isDestroyed

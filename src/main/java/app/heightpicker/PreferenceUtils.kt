@@ -56,6 +56,7 @@ object PreferenceUtils {
 
     fun getCurrentHourSteps(): Int = preferences.getInt("current_hour_steps", 0)
 
+    @JvmStatic
     fun getCurrentTheme(): Int = preferences.getInt("current_theme", 2)
 
     // Doubles are stored as their raw long bits
@@ -137,6 +138,7 @@ object PreferenceUtils {
         putValue("current_hour_steps", i)
     }
 
+    @JvmStatic
     fun setCurrentTheme(i: Int) {
         putValue("current_theme", i)
     }

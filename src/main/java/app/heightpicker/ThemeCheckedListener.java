@@ -1,5 +1,8 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -9,12 +12,12 @@ import android.widget.RadioButton;
  */
 public final class ThemeCheckedListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     public final Activity $context;
-    public final md.o_2 $currentTheme;
+    public final Ref.IntRef $currentTheme;
     public final RadioButton $rbDarkMode;
     public final RadioButton $rbDefaultMode;
     public final RadioButton $rbLightMode;
 
-    public ThemeCheckedListener(RadioButton rbLightMode, RadioButton rbDarkMode, RadioButton rbDefaultMode, md.o_2 currentTheme, Activity activity) {
+    public ThemeCheckedListener(RadioButton rbLightMode, RadioButton rbDarkMode, RadioButton rbDefaultMode, Ref.IntRef currentTheme, Activity activity) {
         this.$rbLightMode = rbLightMode;
         this.$rbDarkMode = rbDarkMode;
         this.$rbDefaultMode = rbDefaultMode;
@@ -27,13 +30,13 @@ public final class ThemeCheckedListener implements android.widget.CompoundButton
         RadioButton rbLightMode = this.$rbLightMode;
         RadioButton rbDarkMode = this.$rbDarkMode;
         RadioButton rbDefaultMode = this.$rbDefaultMode;
-        md.o_2 currentTheme = this.$currentTheme;
+        Ref.IntRef currentTheme = this.$currentTheme;
         Activity activity = this.$context;
-        j3.s_2.f(rbLightMode, "$rbLightMode");
-        j3.s_2.f(rbDarkMode, "$rbDarkMode");
-        j3.s_2.f(rbDefaultMode, "$rbDefaultMode");
-        j3.s_2.f(currentTheme, "$currentTheme");
-        j3.s_2.f(activity, "$context");
+        Intrinsics.checkNotNullParameter(rbLightMode, "$rbLightMode");
+        Intrinsics.checkNotNullParameter(rbDarkMode, "$rbDarkMode");
+        Intrinsics.checkNotNullParameter(rbDefaultMode, "$rbDefaultMode");
+        Intrinsics.checkNotNullParameter(currentTheme, "$currentTheme");
+        Intrinsics.checkNotNullParameter(activity, "$context");
         // Unchecking does nothing; only a check moves the selection.
         if (z) {
             rbLightMode.setChecked(false);
@@ -41,7 +44,7 @@ public final class ThemeCheckedListener implements android.widget.CompoundButton
             rbDefaultMode.setChecked(true);
             // 2 is the value StepServiceToggleClick applies with f.g_2.y(-1), and nothing is
             // applied here until that click.
-            currentTheme.x = 2;
+            currentTheme.element = 2;
             // The selected index comes before the activity here, the reverse of
             // applyUnitTabStyleAlt.
             UserInputHelpers.applyUnitTabStyle(rbLightMode, rbDarkMode, rbDefaultMode, 2, activity);

@@ -54,6 +54,13 @@ class AchievementsViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     val eventData = MutableLiveData<Any>()
 
+    /** The settings page's state; each new value builds its list again. */
+    @JvmField
+    val settingsData = MutableLiveData<Any?>()
+
+    /** The settings page starts listening. */
+    fun setListener(listener: () -> Unit) = listener()
+
     fun load() {
         viewModelScope.launch(Dispatchers.IO) {
             historyData.postValue(ArrayList(StepsDatabase.getDatabase(getApplication()).dayDetailDao().getAllTracks()))

@@ -37,6 +37,7 @@ import com.example.step.reminder.waterReminder.activity.WaterReminderActivity
 import com.example.step.service.StepDetectorService
 import com.example.step.ui.home.HomeFragment
 import com.example.step.ui.report.ReportFragment
+import com.example.step.ui.settings.SettingFragment
 import com.example.step.ui.tracking.TrackMainFragment
 import com.example.step.ui.userInfo.UserSetupScreen
 import pedometer.stepcounter.fitnessapp.stepstracker.R
@@ -44,8 +45,7 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R
 /**
  * The main screen after setup: five pages under a bottom bar (home, report, tracking, reminders,
  * settings), the step service started or stopped as home's counting state says, and the daily
- * report and water alarms armed from the stored reminders. The settings page stays empty until its
- * screen is built.
+ * report and water alarms armed from the stored reminders.
  */
 class MainActivity : AppCompatActivity() {
     lateinit var viewModel: AchievementsViewModel
@@ -54,9 +54,9 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: TabsHolder
     @JvmField
     var selectedPosition = 0
-    private var pageVersion = 0L
+    private val pageVersions = LongArray(5)
     private val pages = listOf<() -> Fragment>(
-        { HomeFragment() }, { ReportFragment() }, { TrackMainFragment() }, { RemindersHomeScreen() }, { Fragment() }
+        { HomeFragment() }, { ReportFragment() }, { TrackMainFragment() }, { RemindersHomeScreen() }, { SettingFragment() }
     )
 
     private val pager get() = binding.entries as ViewPager2
@@ -78,8 +78,8 @@ class MainActivity : AppCompatActivity() {
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
             override fun createFragment(position: Int) = pages[position]()
-            override fun getItemId(position: Int) = pageVersion * pages.size + position
-            override fun containsItem(itemId: Long) = itemId / pages.size == pageVersion
+            override fun getItemId(position: Int) = pageVersions[position] * pages.size + position
+            override fun containsItem(itemId: Long) = pageVersions[(itemId % pages.size).toInt()] == itemId / pages.size
         }
         pager.registerOnPageChangeCallback(PageChangeListener(this))
         listOf(ShowTabZeroClick(this), ShowTabOneClick(this), ShowTabTwoClick(this), ShowTabThreeClick(this),
@@ -118,8 +118,8 @@ class MainActivity : AppCompatActivity() {
 
     /** Builds the current page again, so it shows fresh content. */
     fun refreshContent() {
-        pageVersion++
-        pager.adapter?.notifyDataSetChanged()
+        pageVersions[pager.currentItem]++
+        pager.adapter?.notifyItemChanged(pager.currentItem)
     }
 
     /** Leaving the tracking page ends its history screen. */

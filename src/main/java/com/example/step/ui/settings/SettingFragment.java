@@ -45,7 +45,7 @@ import app.adcallbacks.AdDismissCallback;
 import app.adcallbacks.AdFailedCallback;
 import app.adcallbacks.AdLoadedCallback;
 import app.adcallbacks.AdShowCallback;
-import app.ads.AdManager;
+import ads.AdManager;
 import app.dailyreminder.DailyReminderViewModel;
 import app.helpers.HeightPickedListener;
 import app.helpers.IconBackClickListener;
@@ -133,20 +133,20 @@ public final class SettingFragment extends Fragment implements SettingSection.On
         ArrayList arrayList = new ArrayList();
         String a = StringResources.getString(activity, R.string.your_profile_settings, "context.resources.getStr…ng.your_profile_settings)");
         String a2 = StringResources.getString(activity, R.string.your_profile_description, "context.resources.getStr…ription\n                )");
-        arrayList.add(new SettingData(R.drawable.ic_profile_settings, a, a2, null, false, 24, null));
+        arrayList.add(new SettingData(R.drawable.ic_profile_settings, a, a2, "", false));
         String a3 = StringResources.getString(activity, R.string.step_goal_settings, "context.resources.getStr…ettings\n                )");
         String a4 = StringResources.getString(activity, R.string.step_goal_description, "context.resources.getStr…ng.step_goal_description)");
-        arrayList.add(new SettingData(R.drawable.ic_steps_goal_settings, a3, a4, null, false, 24, null));
+        arrayList.add(new SettingData(R.drawable.ic_steps_goal_settings, a3, a4, "", false));
         String a5 = StringResources.getString(activity, R.string.language_settings, "context.resources.getStr…ettings\n                )");
-        arrayList.add(new SettingData(R.drawable.ic_language_settings, a5, "", null, false, 24, null));
+        arrayList.add(new SettingData(R.drawable.ic_language_settings, a5, "", "", false));
         String string2 = activity.getResources().getString(R.string.drink_water);
         Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getStr…k_water\n                )");
         String a8 = StringResources.getString(activity, R.string.turn_off_to_hide_feature, "context.resources.getStr…turn_off_to_hide_feature)");
         Boolean bool = settingFragment.showOnHome;
         // The water row's switch shows showOnHome and reads as off while it is still null.
-        arrayList.add(new SettingData(R.drawable.ic_setting_glass, string2, a8, null, bool != null ? bool.booleanValue() : false, 8, null));
+        arrayList.add(new SettingData(R.drawable.ic_setting_glass, string2, a8, "", bool != null ? bool.booleanValue() : false));
         String a9 = StringResources.getString(activity, R.string.theme_settings, "context.resources.getStr…(R.string.theme_settings)");
-        arrayList.add(new SettingData(R.drawable.ic_theme_settings, a9, "", null, false, 24, null));
+        arrayList.add(new SettingData(R.drawable.ic_theme_settings, a9, "", "", false));
         map.put(string, arrayList);
         String string3 = settingFragment.requireActivity().getResources().getString(R.string.other);
         Intrinsics.checkNotNullExpressionValue(string3, "requireActivity().resour…getString(R.string.other)");
@@ -154,16 +154,16 @@ public final class SettingFragment extends Fragment implements SettingSection.On
         ArrayList arrayList2 = new ArrayList();
         String a10 = StringResources.getString(activity2, R.string.share_app_settings, "context.resources.getStr…tring.share_app_settings)");
         String a11 = StringResources.getString(activity2, R.string.share_app_description, "context.resources.getStr…ription\n                )");
-        arrayList2.add(new SettingData(R.drawable.ic_share_settings, a10, a11, null, false, 24, null));
+        arrayList2.add(new SettingData(R.drawable.ic_share_settings, a10, a11, "", false));
         String a12 = StringResources.getString(activity2, R.string.rate_us_settings, "context.resources.getStr….string.rate_us_settings)");
         String a13 = StringResources.getString(activity2, R.string.rate_us_description, "context.resources.getStr…ription\n                )");
-        arrayList2.add(new SettingData(R.drawable.ic_rate_us_settings, a12, a13, null, false, 24, null));
+        arrayList2.add(new SettingData(R.drawable.ic_rate_us_settings, a12, a13, "", false));
         String a14 = StringResources.getString(activity2, R.string.terms_and_condition_settings, "context.resources.getStr…s_and_condition_settings)");
         String a15 = StringResources.getString(activity2, R.string.terms_description, "context.resources.getStr…ription\n                )");
-        arrayList2.add(new SettingData(R.drawable.ic_terms_settings, a14, a15, null, false, 24, null));
+        arrayList2.add(new SettingData(R.drawable.ic_terms_settings, a14, a15, "", false));
         String a16 = StringResources.getString(activity2, R.string.privacy_policy_settings, "context.resources.getStr….privacy_policy_settings)");
         String a17 = StringResources.getString(activity2, R.string.privacy_description, "context.resources.getStr…ription\n                )");
-        arrayList2.add(new SettingData(R.drawable.ic_privacy_policy, a16, a17, null, false, 24, null));
+        arrayList2.add(new SettingData(R.drawable.ic_privacy_policy, a16, a17, "", false));
         map.put(string3, arrayList2);
         Set set = map.entrySet();
         Intrinsics.checkNotNullExpressionValue(set, "hashMap.entries");
@@ -272,9 +272,9 @@ public final class SettingFragment extends Fragment implements SettingSection.On
                 darkModeRadioButton.setOnCheckedChangeListener(new DarkModeCheckListener(lightModeRadioButton, darkModeRadioButton, defaultModeRadioButton, selectedTheme, context));
                 defaultModeRadioButton.setOnCheckedChangeListener(new ThemeCheckedListener(lightModeRadioButton, darkModeRadioButton, defaultModeRadioButton, selectedTheme, context));
                 Intrinsics.checkNotNullExpressionValue(icCancel, "icCancel");
-                ViewUtils.setClickListenerSafe(icCancel, false, new ExitSheetAction(bottomSheetDialog));
+                ViewUtils.setClickAction(icCancel, false, new ExitSheetAction(bottomSheetDialog));
                 Intrinsics.checkNotNullExpressionValue(ivOkay, "btnOkay");
-                ViewUtils.setClickListenerSafe(ivOkay, false, new StepServiceToggleClick(selectedTheme, this, bottomSheetDialog));
+                ViewUtils.setClickAction(ivOkay, false, new StepServiceToggleClick(selectedTheme, this, bottomSheetDialog));
                 bottomSheetDialog.setContentView(view);
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.show();
@@ -332,7 +332,7 @@ public final class SettingFragment extends Fragment implements SettingSection.On
             // Use coroutine to save water reminder state
 
             @DebugMetadata(c = "com.example.step.ui.settings.SettingFragment$onWaterReminderSwitchChange$1", f = "SettingFragment.kt", l = {}, m = "invokeSuspend")
-            final class SaveWaterReminderCoroutine extends SuspendLambda implements Function2 {
+            final class SaveWaterReminderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
                 // Arity 2 (scope, continuation). The block never suspends, so invokeSuspend runs
                 // straight through in one pass.
@@ -542,7 +542,7 @@ public final class SettingFragment extends Fragment implements SettingSection.On
                                                         if (waterReminderViewModel2 != null) {
                                                             // Starts loading the stored water reminder that
                                                             // onWaterReminderSwitchChange later updates.
-                                                            waterReminderViewModel2.loadWaterReminderDetail();
+                                                            waterReminderViewModel2.getWaterReminderDetail();
                                                             AchievementsViewModel achievementsViewModel2 = this.viewModel;
                                                             if (achievementsViewModel2 != null) {
                                                                 // Observed with the view's lifecycle owner, so the
@@ -551,7 +551,7 @@ public final class SettingFragment extends Fragment implements SettingSection.On
                                                                 achievementsViewModel2.settingsData.observe(getViewLifecycleOwner(), new ObserverWrapper(new HistoryAdapter(this)));
                                                                 ImageView imageView4 = getBinding().icBack;
                                                                 Intrinsics.checkNotNullExpressionValue(imageView4, "binding.icBack");
-                                                                ViewUtils.setClickListenerSafe(imageView4, false, new IconBackClickListener(this));
+                                                                ViewUtils.setClickAction(imageView4, false, new IconBackClickListener(this));
                                                                 ConstraintLayout constraintLayout3 = getBinding().root;
                                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.root");
                                                                 return constraintLayout3;
