@@ -45,10 +45,9 @@ class SettingsTest {
         PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 70.0, "kg", 175.0, "cm", 30, true))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<TextView>(R.id.tab_settings).performClick()
-        val page = await { main.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().singleOrNull() }
-        val list = page.binding.rcProfileSetting
         fun row(name: Int): View {
             looper.idleFor(Duration.ofSeconds(1))
+            val list = await { main.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().singleOrNull() }.binding.rcProfileSetting
             val text = main.getString(name)
             return await {
                 (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
@@ -69,6 +68,10 @@ class SettingsTest {
         water.performClick()
         val stored = WaterReminderViewModel(app)
         await { stored.getWaterReminderDetail(); stored.reminderDetail!!.value?.takeIf { !it.isShowOnHomeEnable } }
+        main.findViewById<TextView>(R.id.tab_home).performClick()
+        val home = await { main.supportFragmentManager.fragments.filterIsInstance<com.example.step.ui.home.HomeFragment>().singleOrNull() }
+        await { looper.idleFor(Duration.ofMillis(50)); home.binding.waterCard.visibility.takeIf { it == View.GONE } }
+        main.findViewById<TextView>(R.id.tab_settings).performClick()
 
         row(R.string.step_goal_settings).performClick()
         val goal = ShadowDialog.getLatestDialog()

@@ -133,7 +133,9 @@ class MainActivity : AppCompatActivity() {
     fun selectTabThree() = selectTab(3)
     fun selectTabFour() = selectTab(4)
 
+    /** Home shows the water reminder as last stored, so its card follows the settings' switch. */
     private fun selectTab(tab: Int) {
+        if (tab == 0) waterReminderViewModel.getWaterReminderDetail()
         viewModel.selectedTab.value = tab
         pager.setCurrentItem(tab, false)
     }
