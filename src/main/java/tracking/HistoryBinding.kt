@@ -9,7 +9,6 @@ import app.step.tasks.OpenTargetNotificationJob
 import app.step.tasks.SendStepsBroadcastJob
 import app.units.UnitConverter
 import com.example.step.service.TrackingService
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +21,7 @@ class HistoryBinding(private val service: TrackingService) : BroadcastReceiver()
         service.steps = steps
         service.calories = UnitConverter.caloriesForSteps(steps)
         service.checkTargetAchieved()
-        service.lifecycleScope.launch(Dispatchers.IO) {
+        service.lifecycleScope.launch {
             SendStepsBroadcastJob(steps, service)()
             if (service.trackType == "open_target_track") OpenTargetNotificationJob(service)() else CaloriesNotificationJob(service)()
         }
