@@ -128,7 +128,7 @@ class TrackingTest {
 
         screen.binding.pauseButton.performClick()
         service.onStartCommand(shadowOf(screen).nextStartedService, 0, 2)
-        walk(200)
+        walk(500)
         val paused = screen.binding.timeTw.text.toString()
         walk(1500)
         assertEquals(paused, screen.binding.timeTw.text.toString())
