@@ -264,7 +264,11 @@ public final class StepStatsUtil {
      * seconds): 250 steps give "00:02:30".
      */
     public static final String walkingTime(int steps, boolean withSeconds) {
-        long seconds = steps * 60L / 100;
+        return clockTime(steps * 60L / 100, withSeconds);
+    }
+
+    /** Seconds as "HH:mm:ss", or "HH:mm" without seconds. */
+    public static final String clockTime(long seconds, boolean withSeconds) {
         return withSeconds
                 ? String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
                 : String.format(Locale.ENGLISH, "%02d:%02d", seconds / 3600, seconds / 60 % 60);

@@ -9,8 +9,11 @@ import java.util.Locale
 object DateHelper {
     private const val DAY_PATTERN = "dd-MMM-yyyy"
 
+    /** A date's key, as day_detail rows and drink logs are stored under it. */
+    fun dayKey(date: Date): String = SimpleDateFormat(DAY_PATTERN, Locale.ENGLISH).format(date)
+
     /** Today's key, the date of today's day_detail row and drink logs. */
-    fun getCurrentDate(): String = SimpleDateFormat(DAY_PATTERN, Locale.ENGLISH).format(Date())
+    fun getCurrentDate(): String = dayKey(Date())
 
     /** Now, the stored time of a day row. */
     fun currentTime(): Date = Date()
@@ -31,8 +34,7 @@ object DateHelper {
             add(Calendar.WEEK_OF_YEAR, -weeksBack)
         }
         val sunday = (monday.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, if (endOfDay) 7 else 6) }
-        val format = SimpleDateFormat(DAY_PATTERN, Locale.ENGLISH)
-        return Pair(format.format(monday.time), format.format(sunday.time))
+        return Pair(dayKey(monday.time), dayKey(sunday.time))
     }
 
     fun getCurrentHour(): Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)

@@ -70,8 +70,8 @@ class DataLiveDataObserver(private val activity: ShareActivity) : (Any?) -> Unit
     }
 }
 
+/** A new cover: kept for a rotation, and shown by the cover's observer. */
 fun showCover(activity: ShareActivity, uri: Uri) {
-    activity.binding.mainImg.setImageURI(uri)
     activity.viewModel.imageUri = uri
     activity.viewModel.shareLiveData.value = uri
 }

@@ -54,10 +54,10 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: TabsHolder
     @JvmField
     var selectedPosition = 0
-    private val pageVersions = LongArray(5)
     private val pages = listOf<() -> Fragment>(
         { HomeFragment() }, { ReportFragment() }, { TrackMainFragment() }, { RemindersHomeScreen() }, { SettingFragment() }
     )
+    private val pageVersions = LongArray(pages.size)
 
     private val pager get() = binding.entries as ViewPager2
     private val navigation get() = binding.navigator as NavigationViews

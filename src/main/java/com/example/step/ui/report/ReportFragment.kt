@@ -24,9 +24,7 @@ import com.example.step.widget.RoundedBarChart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 
 /**
@@ -71,7 +69,7 @@ class ReportFragment : Fragment() {
             val totals = StepStatsUtil.weeklyStepTotals(days)
             val monday = Calendar.getInstance().apply { time = DateHelper.parseDate(week.first) }
             monday.add(Calendar.DAY_OF_MONTH, index)
-            val key = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(monday.time)
+            val key = DateHelper.dayKey(monday.time)
             withContext(Dispatchers.Main) { show(key, totals.second, days.lastOrNull { it.date == key }) }
         }
     }

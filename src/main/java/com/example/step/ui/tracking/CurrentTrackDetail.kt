@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.heightpicker.DistanceFormatter
+import app.heightpicker.StepStatsUtil
 import app.heightpicker.ViewUtils
 import app.measure.DateHelper
 import app.tracking.async.AddPolylinesCoroutine
@@ -127,7 +128,7 @@ class CurrentTrackDetail : AppCompatActivity() {
 
     private fun showTime(millis: Long) {
         elapsed = millis
-        binding.timeTw.text = StepTime.format(millis)
+        binding.timeTw.text = StepStatsUtil.clockTime(millis / 1000, true)
     }
 
     private fun command(action: String) {
@@ -148,7 +149,7 @@ class CurrentTrackDetail : AppCompatActivity() {
             date = DateHelper.getCurrentDate(), start_time = startTime, end_time = System.currentTimeMillis().toString(),
             minute_per_kilometer = if (distance > 0) DistanceFormatter.format(elapsed / 60000.0 / distance) else "0",
             steps = steps, kcal = DistanceFormatter.format(UnitConverter.caloriesForSteps(steps)),
-            distance = DistanceFormatter.format(distance), duration = StepTime.format(elapsed),
+            distance = DistanceFormatter.format(distance), duration = StepStatsUtil.clockTime(elapsed / 1000, true),
             polylineList = pathSegments.flatten(), isCalories = trackType == "calories_track", isRunning = false
         )
         command("ACTION_STOP_SERVICE")
@@ -159,13 +160,6 @@ class CurrentTrackDetail : AppCompatActivity() {
                     .putExtra("trackDetail", track).putExtra("trackID", track.id).putExtra("from", "CurrentTrack"))
                 finish()
             }
-        }
-    }
-
-    private object StepTime {
-        fun format(millis: Long): String {
-            val seconds = millis / 1000
-            return String.format(java.util.Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
         }
     }
 
