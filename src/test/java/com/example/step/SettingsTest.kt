@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.heightpicker.PreferenceUtils
 import app.waterreminder.tasks.WaterReminderViewModel
 import com.example.step.model.UserSetUpDetail
@@ -43,7 +45,7 @@ class SettingsTest {
     fun settingsListsItsRowsAndEachRowDoesItsAction() {
         WaterReminderViewModel(app).run { updateWaterReminderData(WaterReminderModel(), true); await { updateResult.value } }
         PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 70.0, "kg", 175.0, "cm", 30, true))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<TextView>(R.id.tab_settings).performClick()
         fun row(name: Int): View {
             looper.idleFor(Duration.ofSeconds(1))
@@ -80,16 +82,20 @@ class SettingsTest {
         goal.findViewById<View>(R.id.btn_okay).performClick()
         assertEquals(10000, PreferenceUtils.getUserSetUpDetail()!!.steps)
 
-        row(R.string.language_settings).performClick()
-        looper.idle()
-        assertTrue(main.supportFragmentManager.findFragmentByTag("languageFragment") != null)
-
         row(R.string.share_app_settings).performClick()
         val share = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(app.packageName))
         row(R.string.privacy_policy_settings).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
+        row(R.string.language_settings).performClick()
+        looper.idle()
+        val languages = main.supportFragmentManager.findFragmentByTag("languageFragment")!!.requireView() as android.view.ViewGroup
+        languages.getChildAt(2).performClick()
+        looper.idle()
+        main = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        assertEquals("Idioma", row(R.string.language_settings).findViewById<TextView>(R.id.setting_name).text.toString())
+
         row(R.string.theme_settings).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.rb_dark_mode).performClick()

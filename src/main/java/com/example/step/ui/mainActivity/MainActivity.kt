@@ -3,7 +3,7 @@ package com.example.step.ui.mainActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import k5.BaseActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -47,7 +47,7 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R
  * settings), the step service started or stopped as home's counting state says, and the daily
  * report and water alarms armed from the stored reminders.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
     lateinit var viewModel: AchievementsViewModel
     lateinit var dailyReminderViewModel: DailyReminderViewModel
     lateinit var waterReminderViewModel: WaterReminderViewModel

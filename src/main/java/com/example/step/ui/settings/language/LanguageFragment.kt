@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import app.heightpicker.PreferenceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pedometer.stepcounter.fitnessapp.stepstracker.R
@@ -24,8 +22,8 @@ class LanguageFragment : BottomSheetDialogFragment() {
             row.isSelected = index == PreferenceUtils.getSelectedLanguageIndex()
             row.setOnClickListener {
                 PreferenceUtils.putValue("selected_language_index", index)
-                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(tag))
                 dismiss()
+                requireActivity().recreate()
             }
             list.addView(row)
         }
