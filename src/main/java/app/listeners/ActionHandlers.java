@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.JsonReader;
 
-import j3.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public final class ActionHandlers
    * Does nothing when no purchase listener is registered.
    */
   public void onBillingResult(c_2 it) {
-    s_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     ScreenCallbacks screenCallbacks = BillingTool.purchaseListener;
     if (screenCallbacks != null) {
       screenCallbacks.onRefresh();

@@ -160,7 +160,7 @@ class BillingTool(
          * disconnect.
          */
         var connected = false
-        var purchaseListener: ScreenCallbacks? = null
+        @JvmField var purchaseListener: ScreenCallbacks? = null
         /**
          * Must be set before the connection succeeds, or the setup listener skips both queries.
          */

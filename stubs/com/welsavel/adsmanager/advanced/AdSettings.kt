@@ -1,8 +1,9 @@
 /*
  * Stand-in for the maker's ad library (com.welsavel.adsmanager, not served): its remote ad
  * settings and ad-free check, under the names the app calls. No remote config is fetched, so
- * every count reads as 0 (not configured), and no user is ad-free (the billing stand-in always
- * answers unpaid). The enable switches are kept, though no ad ever loads.
+ * every count reads as 0 (not configured). The ad-free check reads the "remove_ad" purchase flag
+ * in TinyDB, which nothing in the app sets: the billing stand-in always answers unpaid. The enable
+ * switches are kept, though no ad ever loads.
  */
 package com.welsavel.adsmanager.advanced
 
@@ -23,7 +24,7 @@ fun getRemoteInt(key: String): Int = getIntValue(key)
 
 fun getConfigCount(key: String): Int = getIntValue(key)
 
-fun isAdFree(context: Context): Boolean = false
+fun isAdFree(context: Context): Boolean = TinyDB.getInstance(context).getBoolean("remove_ad")
 
 fun isPremiumUser(context: Context): Boolean = isAdFree(context)
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 import androidx.preference.PreferenceManager;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.google.gson.Gson;
 
@@ -107,7 +107,7 @@ public final class TinyDB {
       List<String> list = null;
       try {
          String[] parts = TextUtils.split(this.preferences.getString(key, ""), "\u201a\u2017\u201a");
-         list = ArrayUtils.toList(parts);
+         list = ArraysKt.toList(parts);
       } catch (Exception e) {
          // unreadable value: return null
       }

@@ -16,6 +16,7 @@ import app.goals.TimeOfDayParser
 import app.heightpicker.ViewUtils
 import app.home.handlers.AchievementsViewModel
 import app.home.handlers.SettingsMenuClickHandler
+import app.listeners.BillingTool
 import app.main.ExitAdResultHandler
 import app.main.PageChangeListener
 import app.main.ReminderToggled
@@ -147,8 +148,11 @@ class MainActivity : BaseActivity() {
         homePage?.let { SettingsMenuClickHandler(it).invoke(it.binding.icSettingsBg) }
     }
 
-    /** The premium screen is not built yet; its tap does nothing. */
-    fun navigateToPremium() {}
+    /** Premium is bought through Play Billing: the tap connects to it and queries the purchases. */
+    fun navigateToPremium() {
+        BillingTool.lifecycleOwner = this
+        BillingTool.instance = BillingTool(this)
+    }
 
     /** Height and weight, which make the BMI, are edited in the profile setup. */
     fun getBmiBottomSheet() {

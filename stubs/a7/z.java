@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a Firebase internal (Firebase is not served), under the R8 name that the merged
+ * plumbing in app/listeners/ActionHandlers.java compiles against; no job of the app reaches it: the
+ * event store and its function type.
+ */
+package a7;
+
+public final class z {
+    public static q6.b_2 C;
+
+    public interface a_2 {
+        Object b(Object input);
+    }
+}
