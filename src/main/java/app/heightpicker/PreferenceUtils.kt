@@ -197,6 +197,9 @@ object PreferenceUtils {
     }
 
     @JvmStatic
+    fun save(key: String, value: Any?) = putValue(key, value)
+
+    @JvmStatic
     fun setShouldShowRateUs(flag: Boolean) {
         putValue("should_show_rate_us", flag)
     }

@@ -1,5 +1,8 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.app.job.JobParameters;
 
@@ -30,21 +33,21 @@ public final class UiTaskRunnable implements Runnable {
             case 0:
                 Activity activity = (Activity) this.target;
                 WeightSheetBinding weightSheetBinding = (WeightSheetBinding) this.argument;
-                j3.s_2.f(activity, "$context");
-                j3.s_2.f(weightSheetBinding, "$binding");
-                j3.s_2.e(weightSheetBinding.etWeight, "binding.etWeight");
-                CommonFunctions.showKeyboard(activity, weightSheetBinding.etWeight);
+                Intrinsics.checkNotNullParameter(activity, "$context");
+                Intrinsics.checkNotNullParameter(weightSheetBinding, "$binding");
+                Intrinsics.checkNotNullExpressionValue(weightSheetBinding.etWeight, "binding.etWeight");
+                ViewUtils.showKeyboard(activity, weightSheetBinding.etWeight);
                 // The caret goes to the end so typing appends to the current weight.
                 weightSheetBinding.etWeight.setSelection(weightSheetBinding.etWeight.getText().length());
                 return;
             case 1:
-                md.n_2 booleanRef = (md.n_2) this.target;
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.target;
                 RatingBinding ratingBinding = (RatingBinding) this.argument;
-                j3.s_2.f(booleanRef, "$animationRunning");
-                j3.s_2.f(ratingBinding, "$bind");
+                Intrinsics.checkNotNullParameter(booleanRef, "$animationRunning");
+                Intrinsics.checkNotNullParameter(ratingBinding, "$bind");
                 // Clearing the flag, re-enabling the bar and setting the rating to 0 lets a new
                 // rating start.
-                booleanRef.x = false;
+                booleanRef.element = false;
                 ((ScaleRatingBar) ratingBinding.ratingBar).setClickable(true);
                 ((ScaleRatingBar) ratingBinding.ratingBar).setScrollable(true);
                 ((ScaleRatingBar) ratingBinding.ratingBar).setRating(0.0f);

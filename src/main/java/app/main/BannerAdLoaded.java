@@ -1,5 +1,9 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import app.bannerads.BannerInfo;
@@ -9,32 +13,32 @@ import app.home.handlers.AchievementsViewModel;
 import com.welsavel.adsmanager.advanced.BannerAdsManagerKt;
 import com.example.step.ui.mainActivity.MainActivity;
 
-import j3.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BannerAdLoaded extends md.j_2 implements ld.l_2 {
+public final class BannerAdLoaded extends Lambda implements Function1 {
     @Override
-    public final Object m(Object ad) {
+    public final Object invoke(Object ad) {
         LoadedAd loadedAd = (LoadedAd) ad;
-        s_2.f(loadedAd, "ad");
+        Intrinsics.checkNotNullParameter(loadedAd, "ad");
         BannerInfo bannerInfo = BannerAdsManagerKt.getAdSize(loadedAd);
         MainActivity mainActivity = this.activity;
         int height = bannerInfo.height;
         AchievementsViewModel achievementsViewModel = mainActivity.viewModel;
         if (achievementsViewModel == null) {
-            s_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        achievementsViewModel.bannerHeight.k(height);
+        achievementsViewModel.bannerHeight.setValue(height);
         AchievementsViewModel currentViewModel = mainActivity.viewModel;
         if (currentViewModel == null) {
-            s_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The logged height is read back from the view model rather than taken from the local
         // value.
-        Log.e("bannerAdHeight", String.valueOf(currentViewModel.bannerHeight.d()));
+        Log.e("bannerAdHeight", String.valueOf(currentViewModel.bannerHeight.getValue()));
         Log.e("bannerAd", "ad loaded");
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public BannerAdLoaded(MainActivity mainActivity) {

@@ -1,5 +1,9 @@
 package app.main;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
 import app.nativeads.NativeAdHolder;
@@ -10,9 +14,9 @@ import com.welsavel.adsmanager.advanced.NativeAdsManagerKt;
 import com.example.step.ui.mainActivity.MainActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class ExitNativeAdCollected extends md.j_2 implements ld.l_2 {
+public final class ExitNativeAdCollected extends Lambda implements Function1 {
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         NativeAdHolder it = (NativeAdHolder) obj;
         if (it != null) {
             MainActivity mainActivity = this.activity;
@@ -30,7 +34,7 @@ public final class ExitNativeAdCollected extends md.j_2 implements ld.l_2 {
                 }
             }
         }
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ExitNativeAdCollected(MainActivity mainActivity) {

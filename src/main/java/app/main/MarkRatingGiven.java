@@ -1,12 +1,18 @@
 package app.main;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 import app.heightpicker.PreferenceUtils;
 
-public final class MarkRatingGiven extends md.j_2 implements ld.a_2 {
+public final class MarkRatingGiven extends Lambda implements Function0 {
     @Override
-    public Object c() {
+    public Object invoke() {
         PreferenceUtils.save("rating_given", Boolean.TRUE);
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public MarkRatingGiven() {

@@ -1,15 +1,21 @@
 package app.main;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
 import app.heightpicker.PreferenceUtils;
 
 import com.example.step.ui.mainActivity.MainActivity;
 
-public final class ResetRatingCounter extends md.j_2 implements ld.a_2 {
+public final class ResetRatingCounter extends Lambda implements Function0 {
     @Override
-    public Object c() {
+    public Object invoke() {
         activity.ratingCounter = 0;
         PreferenceUtils.setShouldShowRateUs(false);
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResetRatingCounter(MainActivity activity) {

@@ -5,6 +5,9 @@
  * in TinyDB, which nothing in the app sets: the billing stand-in always answers unpaid. The enable
  * switches are kept, though no ad ever loads.
  */
+@file:JvmName("BannerAdsManagerKt")
+@file:JvmMultifileClass
+
 package com.welsavel.adsmanager.advanced
 
 import android.content.Context
@@ -23,6 +26,9 @@ fun getRemoteCount(key: String): Int = getIntValue(key)
 fun getRemoteInt(key: String): Int = getIntValue(key)
 
 fun getConfigCount(key: String): Int = getIntValue(key)
+
+/** Whether a remote switch turns an ad on; none is fetched. */
+fun isAdEnabled(key: String): Boolean = false
 
 fun isAdFree(context: Context): Boolean = TinyDB.getInstance(context).getBoolean("remove_ad")
 

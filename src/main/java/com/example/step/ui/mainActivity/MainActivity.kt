@@ -3,6 +3,9 @@ package com.example.step.ui.mainActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import k5.BaseActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -13,6 +16,21 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.dailyreminder.DailyReminderViewModel
 import app.goals.TimeOfDayParser
+import app.heightpicker.PreferenceUtils
+import app.heightpicker.UiTaskRunnable
+import app.helpers.RateUsHelper
+import app.main.BannerAdFailed
+import app.main.BannerAdLoaded
+import app.main.ExitNativeAdCollected
+import app.main.MarkRatingGiven
+import app.main.ResetRatingCounter
+import app.nativeads.NativeAdHolder
+import app.screen.RatingBinding
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.welsavel.adsmanager.advanced.b
+import com.welsavel.adsmanager.advanced.loadBannerAd
+import com.welsavel.adsmanager.advanced.loadNativeAd
+import kotlin.jvm.internal.Ref
 import app.heightpicker.ViewUtils
 import app.home.handlers.AchievementsViewModel
 import app.home.handlers.SettingsMenuClickHandler
@@ -55,6 +73,13 @@ class MainActivity : BaseActivity() {
     lateinit var binding: TabsHolder
     @JvmField
     var selectedPosition = 0
+    /** Rate-us dialogs shown this run. */
+    @JvmField
+    var ratingCounter = 0
+    @JvmField
+    var exitNativeAd: NativeAdHolder? = null
+    @JvmField
+    var exitNativeAdView: NativeAdView? = null
     private val pages = listOf<() -> Fragment>(
         { HomeFragment() }, { ReportFragment() }, { TrackMainFragment() }, { RemindersHomeScreen() }, { SettingFragment() }
     )
@@ -96,6 +121,52 @@ class MainActivity : BaseActivity() {
         exactAlarmCallback = ExactAlarmCallback { ReminderToggled(this).invoke(it) }
         dailyReminderViewModel.dailyReminderData.observe(this, Observer { ExitAdResultHandler(this).invoke(it) })
         waterReminderViewModel.reminderDetail?.observe(this, Observer { WaterReminderScheduled(this).invoke(it) })
+        if (!b(this)) loadBannerAd(this, binding.container as ViewGroup, { BannerAdLoaded(this).invoke(it) }, { BannerAdFailed(this).invoke() })
+        loadNativeAd(this) { ExitNativeAdCollected(this).invoke(it) }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val rateUsDue = PreferenceUtils.getValue("should_show_rate_us", false) && !PreferenceUtils.getValue("rating_given", false)
+                if (rateUsDue) showRateUs() else showExitDialog()
+            }
+        })
+    }
+
+    /** The stars fill once to show what to do, then clear and take a tap; a high rating opens the store. */
+    private fun showRateUs() {
+        ratingCounter++
+        val bind = RatingBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(bind.root).show()
+        val animationRunning = Ref.BooleanRef().apply { element = true }
+        bind.ratingBar.isClickable = false
+        bind.ratingBar.setScrollable(false)
+        bind.ratingBar.rating = 5f
+        bind.ratingBar.postDelayed(UiTaskRunnable(animationRunning, bind, 1), 1000)
+        bind.ratingBar.setOnRatingBarChangeListener { _, rating, fromUser ->
+            if (fromUser && !animationRunning.element) {
+                dialog.dismiss()
+                if (rating >= 4) RateUsHelper.show(this, { MarkRatingGiven.instance.invoke() }, { ResetRatingCounter(this).invoke() })
+                else MarkRatingGiven.instance.invoke()
+            }
+        }
+        bind.btnLater.setOnClickListener {
+            dialog.dismiss()
+            ResetRatingCounter(this).invoke()
+        }
+    }
+
+    /** Asks before leaving; holds the exit native ad when one was collected. */
+    private fun showExitDialog() {
+        val view = layoutInflater.inflate(R.layout.exit_dialog, null)
+        exitNativeAdView?.let { ad ->
+            (ad.parent as? ViewGroup)?.removeView(ad)
+            view.findViewById<ViewGroup>(R.id.exit_ad_container).addView(ad)
+        }
+        val dialog = AlertDialog.Builder(this).setView(view).show()
+        view.findViewById<View>(R.id.btn_cancel).setOnClickListener { dialog.dismiss() }
+        view.findViewById<View>(R.id.btn_exit).setOnClickListener {
+            dialog.dismiss()
+            finishAffinity()
+        }
     }
 
     /** The stored reminders are read again on each return, so their alarms follow any change. */
