@@ -1,5 +1,12 @@
 package app.heightpicker;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import android.view.View;
 
 import app.callbacks.NameSaver;
@@ -8,21 +15,21 @@ import app.callbacks.NameSaver;
  * Click handler that passes the selection and name values current at click time to the saver, then
  * dismisses the sheet.
  */
-public final class ApplyNameAction extends md.j_2 implements ld.l_2 {
+public final class ApplyNameAction extends Lambda implements Function1 {
     public final NameSaver saver;
-    public final md.o_2 selection;
-    public final md.p<String> nameValue;
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+    public final Ref.IntRef selection;
+    public final Ref.ObjectRef<String> nameValue;
+    public final BottomSheetDialog sheet;
 
     @Override
-    public final Object m(Object obj) {
-        j3.s_2.f((View) obj, "it");
-        this.saver.save(this.selection.x, this.nameValue.x);
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        this.saver.save(this.selection.element, this.nameValue.element);
         this.sheet.dismiss();
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ApplyNameAction(NameSaver nameSaver, md.o_2 intRef, md.p<String> objectRef, com.google.android.material.bottomsheet.a_2 bottomSheetDialog) {
+    public ApplyNameAction(NameSaver nameSaver, Ref.IntRef intRef, Ref.ObjectRef<String> objectRef, BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.saver = nameSaver;
         this.selection = intRef;

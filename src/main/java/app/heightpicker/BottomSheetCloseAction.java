@@ -4,15 +4,15 @@ import app.functions.Function1;
 import app.lang.Unit;
 import app.runtime.LambdaBase;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the bottom sheet. The click argument is ignored.
  */
 public final class BottomSheetCloseAction extends LambdaBase implements Function1 {
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public BottomSheetCloseAction(a_2 sheet) {
+    public BottomSheetCloseAction(BottomSheetDialog sheet) {
         super(1);
         this.sheet = sheet;
     }

@@ -1,21 +1,27 @@
 package app.heightpicker;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 /**
  * Click handler that only dismisses the sheet. The clicked view is not otherwise used.
  */
-public final class CloseSheetAction extends md.j_2 implements ld.l_2 {
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+public final class CloseSheetAction extends Lambda implements Function1 {
+    public final BottomSheetDialog sheet;
 
     @Override
-    public final Object m(Object obj) {
-        j3.s_2.f((View) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.sheet.dismiss();
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
-    public CloseSheetAction(com.google.android.material.bottomsheet.a_2 bottomSheetDialog) {
+    public CloseSheetAction(BottomSheetDialog bottomSheetDialog) {
         super(1);
         this.sheet = bottomSheetDialog;
     }

@@ -1,5 +1,11 @@
 package app.heightpicker;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import app.callbacks.RefreshCallback;
@@ -7,19 +13,19 @@ import app.callbacks.RefreshCallback;
 /**
  * Click handler that closes the sheet first and then asks the callback to refresh.
  */
-public final class DismissRefreshAction extends md.j_2 implements ld.l_2 {
-    public final com.google.android.material.bottomsheet.a_2 sheet;
+public final class DismissRefreshAction extends Lambda implements Function1 {
+    public final BottomSheetDialog sheet;
     public final RefreshCallback refresher;
 
     @Override
-    public final Object m(Object obj) {
-        j3.s_2.f((View) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.sheet.dismiss();
         this.refresher.refresh();
-        return bd.j_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DismissRefreshAction(com.google.android.material.bottomsheet.a_2 bottomSheetDialog, RefreshCallback refreshCallback) {
+    public DismissRefreshAction(BottomSheetDialog bottomSheetDialog, RefreshCallback refreshCallback) {
         super(1);
         this.sheet = bottomSheetDialog;
         this.refresher = refreshCallback;

@@ -1,5 +1,8 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -10,9 +13,9 @@ import android.widget.TextView;
  */
 public final class HeightFocusListener implements View.OnFocusChangeListener {
     public final EditText heightView;
-    public final md.p heightWatcher;
+    public final Ref.ObjectRef heightWatcher;
 
-    public HeightFocusListener(EditText editText, md.p objectRef) {
+    public HeightFocusListener(EditText editText, Ref.ObjectRef objectRef) {
         this.heightView = editText;
         this.heightWatcher = objectRef;
     }
@@ -20,9 +23,9 @@ public final class HeightFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         TextView textView = this.heightView;
-        md.p objectRef = this.heightWatcher;
-        j3.s_2.f(textView, "$etHeight");
-        j3.s_2.f(objectRef, "$etHeightWatcher");
+        Ref.ObjectRef objectRef = this.heightWatcher;
+        Intrinsics.checkNotNullParameter(textView, "$etHeight");
+        Intrinsics.checkNotNullParameter(objectRef, "$etHeightWatcher");
         if (z) {
             if (HeightValues.heightUnit == 1) {
                 // 8194 allows decimal numbers in cm mode, and 2 allows whole numbers only in ft
@@ -31,9 +34,9 @@ public final class HeightFocusListener implements View.OnFocusChangeListener {
             } else {
                 textView.setInputType(2);
             }
-            textView.addTextChangedListener((TextWatcher) objectRef.x);
+            textView.addTextChangedListener((TextWatcher) objectRef.element);
             return;
         }
-        textView.removeTextChangedListener((TextWatcher) objectRef.x);
+        textView.removeTextChangedListener((TextWatcher) objectRef.element);
     }
 }

@@ -1,5 +1,8 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -11,9 +14,9 @@ import android.widget.TextView;
  */
 public final class HeightInchFocusListener implements View.OnFocusChangeListener {
     public final EditText heightInchView;
-    public final md.p heightInchWatcher;
+    public final Ref.ObjectRef heightInchWatcher;
 
-    public HeightInchFocusListener(EditText editText, md.p objectRef) {
+    public HeightInchFocusListener(EditText editText, Ref.ObjectRef objectRef) {
         this.heightInchView = editText;
         this.heightInchWatcher = objectRef;
     }
@@ -21,13 +24,13 @@ public final class HeightInchFocusListener implements View.OnFocusChangeListener
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         TextView textView = this.heightInchView;
-        md.p objectRef = this.heightInchWatcher;
-        j3.s_2.f(textView, "$etHeightInch");
-        j3.s_2.f(objectRef, "$etHeightInchWatcher");
+        Ref.ObjectRef objectRef = this.heightInchWatcher;
+        Intrinsics.checkNotNullParameter(textView, "$etHeightInch");
+        Intrinsics.checkNotNullParameter(objectRef, "$etHeightInchWatcher");
         if (z) {
-            textView.addTextChangedListener((TextWatcher) objectRef.x);
+            textView.addTextChangedListener((TextWatcher) objectRef.element);
         } else {
-            textView.removeTextChangedListener((TextWatcher) objectRef.x);
+            textView.removeTextChangedListener((TextWatcher) objectRef.element);
         }
     }
 }

@@ -5,16 +5,16 @@ import app.lang.Unit;
 import app.runtime.LambdaBase;
 import app.settings.SettingsSaver;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the sheet and then saves the settings, in that order.
  */
 public final class SheetCloseAndSaveAction extends LambdaBase implements Function1 {
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
     public final SettingsSaver saver;
 
-    public SheetCloseAndSaveAction(a_2 sheet, SettingsSaver saver) {
+    public SheetCloseAndSaveAction(BottomSheetDialog sheet, SettingsSaver saver) {
         super(1);
         this.sheet = sheet;
         this.saver = saver;

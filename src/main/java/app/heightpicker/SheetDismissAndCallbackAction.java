@@ -5,16 +5,16 @@ import app.functions.Function1;
 import app.lang.Unit;
 import app.runtime.LambdaBase;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the sheet and then runs onDone.
  */
 public final class SheetDismissAndCallbackAction extends LambdaBase implements Function1 {
-    public final a_2 sheet;
+    public final BottomSheetDialog sheet;
     public final Function0<Unit> onDone;
 
-    public SheetDismissAndCallbackAction(a_2 sheet, Function0<Unit> onDone) {
+    public SheetDismissAndCallbackAction(BottomSheetDialog sheet, Function0<Unit> onDone) {
         super(1);
         this.sheet = sheet;
         this.onDone = onDone;

@@ -1,5 +1,7 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import kotlin.jvm.internal.Lambda;

@@ -1,5 +1,8 @@
 package app.heightpicker;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -10,9 +13,9 @@ import android.widget.TextView;
  */
 public final class WeightFocusListener implements View.OnFocusChangeListener {
     public final EditText weightView;
-    public final md.p weightWatcher;
+    public final Ref.ObjectRef weightWatcher;
 
-    public WeightFocusListener(EditText editText, md.p objectRef) {
+    public WeightFocusListener(EditText editText, Ref.ObjectRef objectRef) {
         this.weightView = editText;
         this.weightWatcher = objectRef;
     }
@@ -22,13 +25,13 @@ public final class WeightFocusListener implements View.OnFocusChangeListener {
         // The watcher is read from weightWatcher on every change, so a watcher assigned after
         // construction is used.
         TextView textView = this.weightView;
-        md.p objectRef = this.weightWatcher;
-        j3.s_2.f(textView, "$etWeight");
-        j3.s_2.f(objectRef, "$etWeightWatcher");
+        Ref.ObjectRef objectRef = this.weightWatcher;
+        Intrinsics.checkNotNullParameter(textView, "$etWeight");
+        Intrinsics.checkNotNullParameter(objectRef, "$etWeightWatcher");
         if (z) {
-            textView.addTextChangedListener((TextWatcher) objectRef.x);
+            textView.addTextChangedListener((TextWatcher) objectRef.element);
         } else {
-            textView.removeTextChangedListener((TextWatcher) objectRef.x);
+            textView.removeTextChangedListener((TextWatcher) objectRef.element);
         }
     }
 }
