@@ -52,6 +52,8 @@ public final class FragmentHomeBinding {
     public final View icSettingsBg, icPremium, icStart, icStop, icEditWaterReminder, twEditBmi;
     public final View parentConstraint, trackingConstraint, weeklyDetailCard, achievementCard, waterCard;
     public final View beforeTargetAchievedGroup, afterTargetAchievedGroup, animationParent, waterReminderAnimationParent;
+    /** The animations' backdrops, as the animation coroutines name them. */
+    public final View animationBackground, waterReminderBackground;
     public final ArcProgress arcProgress;
     public final TextView currentStepsContent, targetStepContent, distanceTw, caloriesTw, timeTw;
     public final TextView twLevel, twLevelStepsLeft, bmiValue, currentWaterLevel;
@@ -78,6 +80,8 @@ public final class FragmentHomeBinding {
         afterTargetAchievedGroup = root.findViewById(R.id.after_target_achieved_group);
         animationParent = root.findViewById(R.id.animation_parent);
         waterReminderAnimationParent = root.findViewById(R.id.water_reminder_animation_parent);
+        animationBackground = animationParent;
+        waterReminderBackground = waterReminderAnimationParent;
         arcProgress = root.findViewById(R.id.arc_progress);
         currentStepsContent = root.findViewById(R.id.current_steps_content);
         targetStepContent = root.findViewById(R.id.target_step_content);

@@ -13,7 +13,8 @@ import gb.x_2;
 
 import hb.i_2$a;
 
-import j3.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
@@ -38,19 +39,19 @@ public final class MainRunnable implements Runnable {
         switch (kind) {
             case (0): {
                 final MainActivity activity = (MainActivity) first;
-                final md.p serviceIntent = (md.p) second;
-                s_2.f(activity, "this$0");
-                s_2.f(serviceIntent, "$serviceIntent");
+                final Ref.ObjectRef serviceIntent = (Ref.ObjectRef) second;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(serviceIntent, "$serviceIntent");
                 // viewModel must be set before this runs, otherwise it throws.
                 AchievementsViewModel achievementsViewModel = activity.viewModel;
                 if (achievementsViewModel != null) {
-                    if (s_2.a(achievementsViewModel.serviceRunning.d(),
+                    if (Intrinsics.areEqual(achievementsViewModel.serviceRunning.getValue(),
                             false)) {
-                        activity.stopService((Intent) serviceIntent.x);
+                        activity.stopService((Intent) serviceIntent.element);
                     }
                     return;
                 } else {
-                    s_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }

@@ -230,7 +230,7 @@ class BmiCalculator : SettingsSource, FeedbackBinding, EventCallback {
         }
 
         @JvmStatic
-        fun resolveContinuationResult(task: Task, continuation: Callback, undispatched: Boolean) {
+        fun resolveContinuationResult(task: Task<*>, continuation: Callback, undispatched: Boolean) {
             val obj = task.takeState()
             val throwableException = task.exceptionFrom(obj)
             // A failure is wrapped as Outcome.Failure so that resumeWith receives one value in

@@ -19,6 +19,8 @@ fun getIntValue(key: String): Int = 0
 
 fun getConfigInt(key: String): Int = getIntValue(key)
 
+fun e(key: String): Int = getIntValue(key)
+
 fun getAdCount(key: String): Int = getIntValue(key)
 
 fun getRemoteCount(key: String): Int = getIntValue(key)

@@ -21,6 +21,7 @@ class AchievementsViewModel(application: Application) : AndroidViewModel(applica
     val listenerActiveLiveData = MutableLiveData<Boolean>()
     @JvmField
     val serviceRunning = listenerActiveLiveData
+    val isPlaying = listenerActiveLiveData
     val currentDataEmittedLiveData = MutableLiveData<Int>()
     /** The bottom tab shown: 0 home, 1 report, 2 tracking, 3 reminders, 4 settings. */
     @JvmField

@@ -13,7 +13,7 @@ suspend fun targetAchievedAnimationCoroutine(fragment: HomeFragment) {
     val animationView = fragment.binding.animationViewTargetAchieved
     // e() is called only if the animation is still running. The flag is cleared either way.
     if (animationView.isAnimating) {
-        animationView.e()
+        animationView.cancelAnimation()
     }
     fragment.isAnimationSkipped = false
 }

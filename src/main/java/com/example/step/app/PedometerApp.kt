@@ -32,6 +32,15 @@ class PedometerApp : Application() {
         @JvmField
         val adStatus = MutableLiveData<Any>()
 
+        /** The interstitial shown in place of a stop on home; null while none is loaded. */
+        @JvmField
+        var playPauseAd: InterAdPair? = null
+
+        /** The play/pause interstitial is spent once shown. */
+        fun onAdShown() {
+            playPauseAd = null
+        }
+
         /** A shown interstitial is spent. */
         @JvmStatic
         fun onInterAdShown() {

@@ -116,6 +116,13 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
     var weeklySteps = ArrayList<Int>()
 
     val batteryOptPermission = 1200
+    /** The play/pause debounce, in milliseconds, is the same 1200. */
+    val batteryRequestCode get() = batteryOptPermission
+    var lastTapTime = 0L
+    /** Whether the step service has not been started since home was created. */
+    var isFirstLoad = true
+    /** Set while the goal animation is being cut short. */
+    var isAnimationSkipped = false
     var stepCountReceiver: StepCountReceiver? = null
     var homeUiUpdateReceiver: HomeUiUpdateReceiver? = null
     var dialog: Dialog? = null
@@ -509,6 +516,8 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         popupView?.dismiss()
         popupView = null
     }
+
+    fun dismissPopup() = dismiss()
 
     /**
      * Builds the cup grid in this order: the logged drinks, then one placeholder per cup still

@@ -13,13 +13,16 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.heightpicker.CaloriesModeCheckedListener
 import app.heightpicker.DistanceFormatter
 import app.heightpicker.DistanceModeCheckedListener
 import app.heightpicker.PreferenceUtils
 import app.heightpicker.RadioModeListener
 import app.heightpicker.ViewUtils
+import app.home.handlers.AchievementsViewModel
 import app.measure.PrefStringReader
+import app.tracking.async.BannerAdHeightObserver
 import app.tracking.async.FilterEditClick
 import kotlin.jvm.internal.Ref
 import pedometer.stepcounter.fitnessapp.stepstracker.R
@@ -38,6 +41,9 @@ class TrackingFragment : Fragment() {
         val filterValue: TextView = root.findViewById(R.id.filter_value)
         val filterEdit: View = root.findViewById(R.id.filter_edit)
         val btnStart: View = root.findViewById(R.id.btn_start)
+        /** Keeps the content clear of the main screen's banner. */
+        @JvmField
+        val extraViewForAd: View = root.findViewById(R.id.extra_view_for_ad)
     }
 
     lateinit var binding: TrackingBinding
@@ -72,6 +78,8 @@ class TrackingFragment : Fragment() {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) startTrack()
             else permission.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
+        ViewModelProvider(activity)[AchievementsViewModel::class.java].bannerHeight
+            .observe(viewLifecycleOwner) { BannerAdHeightObserver(this).invoke(it) }
         return binding.root
     }
 

@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.NumberPicker
+import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -84,5 +85,11 @@ class DailyReportReminderScreen : BaseActivity() {
         /** The value the time pickers last turned to. */
         @JvmField
         var pickerValue: Int = 0
+
+        /** Back from a screen it started: the stored reminder is shown again. */
+        @JvmStatic
+        fun handleActivityResult(screen: DailyReportReminderScreen, result: ActivityResult) {
+            screen.lifecycleScope.launch(Dispatchers.IO) { DailyReminderDetailLoader(screen.viewModel)() }
+        }
     }
 }

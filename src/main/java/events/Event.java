@@ -1,0 +1,5 @@
+package events;
+
+/** Something the app publishes to its listeners (NoOpListener receives them). */
+public class Event {
+}
