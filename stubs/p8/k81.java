@@ -6,4 +6,9 @@
 package p8;
 
 public class k81 {
+    public final Holder b = new Holder();
+
+    public static class Holder {
+        public Object z;
+    }
 }

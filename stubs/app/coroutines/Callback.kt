@@ -11,3 +11,6 @@ interface Callback {
 
     fun resumeWith(result: Any?)
 }
+
+/** A launcher module that app/screen/ScreenBuilder.java creates; no job of the app reaches it. */
+class CoroutineLauncher

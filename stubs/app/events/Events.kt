@@ -18,3 +18,9 @@ interface EventReceiver {
 object EventFactory {
     fun create(code: Int, first: Any?, second: Any?) = Event(code, first, second)
 }
+
+/** The listeners registered for pending results (app/screen/VolleyHelper.java). */
+class ListenerRegistry {
+    @JvmField
+    val listeners = ArrayList<app.tasks.PendingListener>()
+}

@@ -50,5 +50,5 @@ interface DayDetailDao {
     fun deleteTracks(ids: List<Long>)
 
     /** A track's edited distance and calories. */
-    fun updateTrack(id: Long, distance: String, kcal: String)
+    fun updateTrack(distance: String, kcal: String, id: Long)
 }

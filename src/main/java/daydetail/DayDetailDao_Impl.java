@@ -152,7 +152,7 @@ public final class DayDetailDao_Impl implements DayDetailDao {
     }
 
     @Override
-    public void updateTrack(long id, String distance, String kcal) {
+    public void updateTrack(String distance, String kcal, long id) {
         ContentValues values = new ContentValues();
         values.put("distance", distance);
         values.put("kcal", kcal);

@@ -2,20 +2,20 @@ package app.tracking.async;
 
 import com.example.step.ui.tracking.TrackDetailFragment;
 
-import bd.Unit;
-import app.measure.ResultKt;
-import fd.Continuation;
-import hd.DebugMetadata;
-import hd.SuspendLambda;
-import ld.Function2;
-import p4.DayDetailDao;
-import app.scheduler.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import daydetail.DayDetailDao;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves a track's title and description through the DAO, keyed by the fragment's trackId.
  */
 @DebugMetadata(c = "com.example.step.ui.tracking.TrackDetailFragment$updateTrack$1", f = "TrackDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class UpdateTrackCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTrackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackDetailFragment fragment;
     public final String title;
     public final String description;
@@ -42,15 +42,15 @@ public final class UpdateTrackCoroutine extends SuspendLambda implements Functio
         Continuation continuation = (Continuation) obj2;
         // Runs the body directly on a new instance. The body never suspends, so Unit is returned.
         UpdateTrackCoroutine trackCoroutine = new UpdateTrackCoroutine(this.fragment, this.title, this.description, continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         trackCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.s(result);
-        ((DayDetailDao) this.fragment.trackDao.a()).updateTrack(this.title, this.description, this.fragment.trackId);
-        return Unit.a;
+        ResultKt.throwOnFailure(result);
+        ((DayDetailDao) this.fragment.trackDao.getValue()).updateTrack(this.title, this.description, this.fragment.trackId);
+        return Unit.INSTANCE;
     }
 }

@@ -68,7 +68,8 @@ class TrackDetailFragment : BaseFragment(), StateListener {
     /**
      * The database is opened on first use, which is the first call to updateStats.
      */
-    val trackDao by lazy { StepsDatabase.getDatabase(this).dayDetailDao() }
+    @JvmField
+    val trackDao = lazy { StepsDatabase.getDatabase(this).dayDetailDao() }
 
     val unitConverter = UnitConverter()
 
@@ -154,7 +155,7 @@ class TrackDetailFragment : BaseFragment(), StateListener {
         // The stored track is updated even when trackHistory is null. In that case trackId falls
         // back to DEFAULT_VALUE.
         val job = lifecycleScope.launch(Dispatchers.IO) {
-            trackDao.updateTrack(trackId, distance, calories)
+            trackDao.value.updateTrack(distance, calories, trackId)
         }
         // Runs on success, failure or cancellation of the write, including when lifecycleScope is
         // cancelled on destroy.

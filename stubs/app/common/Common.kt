@@ -1,0 +1,16 @@
+/*
+ * Stand-in for library internals that R8 merged into app/screen (ScreenBuilder, TransferHandler,
+ * VolleyHelper): a component builder's requirement check and a settings holder. No job of the app
+ * reaches them.
+ */
+package app.common
+
+class Settings
+
+object Checks {
+    /** A builder's required module must have been set. */
+    @JvmStatic
+    fun <T> requireSet(value: T?, type: Class<T>) {
+        checkNotNull(value) { type.canonicalName + " must be set" }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the expression evaluator's context (see app/expr/Expr.kt), as
+ * app/screen/VolleyHelper.java names it. No job of the app reaches it.
+ */
+package app.runtime
+
+class EvalContext

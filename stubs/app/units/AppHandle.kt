@@ -1,0 +1,7 @@
+/*
+ * Stand-ins for Firebase Remote Config's collaborators (the app, installations, local store) as
+ * app/screen/RemoteConfigHolder.java names them after R8 renaming. No job of the app reaches them.
+ */
+package app.units
+
+class AppHandle

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a Google Mobile Ads internal (shaded in Google Play services; not served under this
+ * name): the smallest declaration that the merged plumbing in app/screen/AdLoaderHelper.java compiles against.
+ * No job of the app reaches it.
+ */
+package p8;
+
+public interface e0_2 {
+    void c(y6_2 format);
+
+    void e(r71 buffer, int size);
+
+    void b(long timeUs, int flags, int size, int offset, Object cryptoData);
+}

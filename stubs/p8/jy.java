@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a Google Mobile Ads internal (shaded in Google Play services; not served under this
+ * name): the smallest declaration that the merged plumbing in app/screen/AdLoaderHelper.java compiles against.
+ * No job of the app reaches it.
+ */
+package p8;
+
+public class jy {
+    public android.os.Parcel C() {
+        return android.os.Parcel.obtain();
+    }
+
+    public void L0(int code, android.os.Parcel data) {
+        data.recycle();
+    }
+}

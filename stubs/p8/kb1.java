@@ -1,0 +1,19 @@
+/*
+ * Stand-in for a Google Mobile Ads internal (shaded in Google Play services; not served under this
+ * name): the smallest declaration that the merged plumbing in app/screen/AdLoaderHelper.java compiles against.
+ * No job of the app reaches it.
+ */
+package p8;
+
+public class kb1 {
+    public long b;
+    public long c = -9223372036854775807L;
+
+    public long c() {
+        return c;
+    }
+
+    public long d() {
+        return -9223372036854775807L;
+    }
+}

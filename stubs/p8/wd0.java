@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a Google Mobile Ads internal (shaded in Google Play services; not served under this
+ * name): the smallest declaration that the merged plumbing in app/screen/ComponentBuilder.java compiles against.
+ * No job of the app reaches it.
+ */
+package p8;
+
+public interface wd0 {
+    wd0 a(j71 activity);
+
+    wd0 b(o61 fragment);
+
+    ea0 f();
+}
