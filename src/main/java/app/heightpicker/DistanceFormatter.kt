@@ -45,8 +45,7 @@ object DistanceFormatter {
 
     /** Whether the app shows its dark theme now. */
     @JvmStatic
-    fun isDarkMode(context: android.content.Context) =
-        context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK == android.content.res.Configuration.UI_MODE_NIGHT_YES
+    fun isDarkMode(context: android.content.Context) = utils.AppUtils.isDarkMode(context)
 
     /** Whether the screen is still showing: neither finishing nor destroyed. */
     @JvmStatic
