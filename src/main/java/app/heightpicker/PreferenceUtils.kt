@@ -7,6 +7,7 @@ import com.example.step.model.UserSetUpDetail
 import com.google.gson.Gson
 
 import app.measure.BooleanPrefs
+import app.measure.DateHelper
 import app.measure.IntPrefs
 import app.measure.PrefStringReader
 
@@ -87,7 +88,8 @@ object PreferenceUtils {
 
     fun getStepsCounterSensorActualValue(): Long = preferences.getLong("steps_counter_sensor_actual_value", 0L)
 
-    fun getFSteps(): Int = preferences.getInt("FSteps", 0)
+    /** Today's count: a count stored on another day reads 0 until the new day's first step. */
+    fun getFSteps(): Int = if (getCurrentDate() == DateHelper.getCurrentDate()) preferences.getInt("FSteps", 0) else 0
 
     /**
      * Gson is given the array class so that each element is built as a StepsGoalModel.
@@ -123,6 +125,8 @@ object PreferenceUtils {
         val gson = Gson()
         val json = gson.toJson(userSetUpDetail)
         editor.putString("userSetUpDetail", json)
+        // The step service applies a changed goal on its next update.
+        editor.putBoolean("steps_are_updated", true)
         editor.apply()
     }
 

@@ -58,8 +58,9 @@ class HomeTest {
     @After
     fun close() = resetStatics()
 
-    private fun home(): Pair<MainActivity, HomeFragment> {
+    private fun home(countedOn: String = DateHelper.getCurrentDate()): Pair<MainActivity, HomeFragment> {
         PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 70.0, "kg", 175.0, "cm", 30, true))
+        PreferenceUtils.setCurrentDate(countedOn)
         PreferenceUtils.setFSteps(1234)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -104,9 +105,37 @@ class HomeTest {
         }
         await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            home.binding.currentStepsContent.text.toString().takeIf { it == "40" }
+            home.binding.currentStepsContent.text.toString().takeIf { it == "1274" }
         }
         service.onDestroy()
+    }
+
+    @Test
+    fun aResetWhileCountingIsOffStopsTheServiceItStartedAndANewDayShowsNoStepsYet() {
+        val (main, home) = home()
+        home.binding.icStart.performClick()
+        home.binding.icStop.performClick()
+        shadowOf(main).clearStartedServices()
+        main.headerOptions()
+        home.popupView!!.contentView.findViewById<TextView>(R.id.reset_parent).performClick()
+        val service = Robolectric.buildService(StepDetectorService::class.java, shadowOf(main).nextStartedService).create().startCommand(0, 1)
+        await { shadowOf(service.get()).isStoppedBySelf.takeIf { it } }
+        assertEquals(0, PreferenceUtils.getFSteps())
+        assertFalse(PreferenceUtils.getValue("is_service_stop", true))
+
+        val (_, nextDay) = home(countedOn = "01-Jan-2026")
+        assertEquals("0", nextDay.binding.currentStepsContent.text.toString())
+    }
+
+    @Test
+    fun aBmiOfFortyHasItsBandAndTheCupsFollowTheStoredWaterUnit() {
+        mapOf("height_number1_value" to 182, "height_number2_value" to 0, "height_number3_value" to 1,
+            "weight_number1_value" to 133, "weight_number2_value" to 8, "weight_number3_value" to 1).forEach { (key, value) -> PreferenceUtils.putValue(key, value) }
+        WaterReminderViewModel(app).run { updateWaterReminderData(WaterReminderModel(waterReminderUnit = 1), true); await { updateResult.value } }
+        val (main, home) = home()
+        assertEquals(main.getString(R.string.obese_class_3), home.binding.bmiLayout.twState.text.toString())
+        // 1250 ml in 300 ml cups is 4 and the goal; 48 fl oz in 8 fl oz cups is 6 and the goal.
+        await { home.binding.rcWaterReminder.adapter?.itemCount?.takeIf { it == 7 } }
     }
 
     @Test
@@ -205,6 +234,7 @@ class HomeTest {
     @Test
     fun reachingTheGoalCelebratesOnceThenShowsTheAchievedCard() {
         PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(1000, 70.0, "kg", 175.0, "cm", 30, true))
+        PreferenceUtils.setCurrentDate(DateHelper.getCurrentDate())
         PreferenceUtils.setFSteps(1200)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()

@@ -105,6 +105,25 @@ class StepCountingTest {
     }
 
     @Test
+    fun stepsWhileStoppedAreNotCountedAndANewGoalReachesTheRunningService() {
+        PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 70.0, "kg", 175.0, "cm", 30, true))
+        start()
+        walk(20_000f)
+        walk(20_321f)
+        tick { PreferenceUtils.getFSteps().takeIf { it == 321 } }
+        service!!.destroy()
+        start()
+        walk(20_530f)
+        walk(20_540f)
+        tick { day(today)?.takeIf { it.totalSteps == 331 } }
+
+        PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(300, 70.0, "kg", 175.0, "cm", 30, true))
+        walk(20_550f)
+        tick { shadowOf(notifications).getNotification(6) }
+        assertEquals(300, service!!.get().lastSteps)
+    }
+
+    @Test
     fun theFirstStepsOfANewDayStartItsRow() {
         runBlocking(Dispatchers.IO) { db.dayDetailDao().insert(DayDetail("01-Jan-2026", Date(1_767_225_600_000L), totalSteps = 500)) }
         PreferenceUtils.setCurrentDate("01-Jan-2026")

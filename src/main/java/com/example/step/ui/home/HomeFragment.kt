@@ -336,6 +336,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         waterReminderViewModel.reminderDetail!!.observe(this) {
             if (it != null) {
                 waterReminderModel = it
+                if (viewModel.mCurrentTheme.value != it.waterReminderUnit) viewModel.mCurrentTheme.value = it.waterReminderUnit
                 binding.waterCard.visibility = if (it.isShowOnHomeEnable) View.VISIBLE else View.GONE
                 saveWaterLogs()
             }
@@ -884,7 +885,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
             constraintSet.connect(bmiLayout.twState.id, ConstraintSet.START, bmiLayout.bmiTopLayout.id, ConstraintSet.START)
             constraintSet.setMargin(bmiLayout.twState.id, ConstraintSet.START, ViewUtils.dpToPx(context, 12))
             constraintSet.applyTo(bmiTopLayout)
-        } else if (bmiValue > 40.0) {
+        } else if (bmiValue >= 40.0) {
             bmiLayout.twState.backgroundTintList =
                 ContextCompat.getColorStateList(context, R.color.bmi_color_eight)
             bmiLayout.icIndicatorArrow.setColorFilter(ContextCompat.getColor(context, R.color.bmi_color_eight))
