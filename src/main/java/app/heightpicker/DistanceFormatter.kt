@@ -34,9 +34,15 @@ object DistanceFormatter {
     @JvmStatic
     fun setImage(view: android.widget.ImageView, drawable: Int, context: android.content.Context) = setIcon(view, drawable, context)
 
+    /** Plays a celebration; the overlay that holds it goes away when it has played. */
     @JvmStatic
     fun playAnimation(view: LottieAnimationView) {
         view.visibility = android.view.View.VISIBLE
+        view.addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: android.animation.Animator) {
+                (view.parent as? android.view.View)?.visibility = android.view.View.GONE
+            }
+        })
         view.playAnimation()
     }
 

@@ -87,6 +87,7 @@ class AchievementsTest {
     @Test
     fun detailSharesItsScreenshotToTheChosenAppOrSaysItIsMissing() {
         val sound = Uri.parse("android.resource://${app.packageName}/2131886080")
+        assertEquals("${app.packageName}:raw/achievement_celebration", app.resources.getResourceName(2131886080))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), ShadowMediaPlayer.MediaInfo(3000, 0))
         val model = AchievementDataModel("10000", "Moving Up", true, 1, 0, "MOVING_UP")
         val intent = Intent(app, AchievementsDetailActivity::class.java)

@@ -47,8 +47,8 @@ class TrackDetailTest {
         return track
     }
 
-    private fun detail(track: TrackHistory) = Robolectric.buildActivity(TrackDetailFragment::class.java,
-        Intent(app, TrackDetailFragment::class.java).putExtra("trackDetail", track).putExtra("trackID", track.id).putExtra("from", "history")
+    private fun detail(track: TrackHistory, from: String = "history") = Robolectric.buildActivity(TrackDetailFragment::class.java,
+        Intent(app, TrackDetailFragment::class.java).putExtra("trackDetail", track).putExtra("trackID", track.id).putExtra("from", from)
     ).setup().get()
 
     @Test
@@ -76,6 +76,14 @@ class TrackDetailTest {
         assertEquals("90", screen.binding.caloriesTw.text.toString())
         val row = await { runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().getAllTracks().single().takeIf { it.distance == "2.5" } } }
         assertEquals("90", row.kcal)
+    }
+
+    @Test
+    fun aJustFinishedTracksCelebrationGoesAwayWhenItHasPlayed() {
+        val screen = detail(stored(), from = "CurrentTrack")
+        assertEquals(View.VISIBLE, screen.binding.animationParent.visibility)
+        showWindow(screen)
+        await { looper.idleFor(Duration.ofMillis(100)); screen.binding.animationParent.visibility.takeIf { it == View.GONE } }
     }
 
     @Test

@@ -100,7 +100,9 @@ class TrackingTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val start = Intent(app, CurrentTrackDetail::class.java).putExtra("current_track_type", "distance_track")
             .putExtra("default_selected_distance", "1").putExtra("default_selected_calories", "100")
+        CurrentTrackDetail.stepCount.value = 77
         val screen = Robolectric.buildActivity(CurrentTrackDetail::class.java, start).setup().get()
+        assertEquals(0, CurrentTrackDetail.stepCount.value)
         looper.idleFor(Duration.ofMillis(3200))
         assertEquals(View.VISIBLE, screen.binding.pauseButton.visibility)
         val command = shadowOf(screen).nextStartedService
@@ -130,6 +132,7 @@ class TrackingTest {
         service.onStartCommand(shadowOf(screen).nextStartedService, 0, 2)
         walk(500)
         val paused = screen.binding.timeTw.text.toString()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.example.step.counter").putExtra("current_steps", 1620))
         walk(1500)
         assertEquals(paused, screen.binding.timeTw.text.toString())
         looper.idleFor(Duration.ofSeconds(1))
@@ -137,6 +140,8 @@ class TrackingTest {
         service.onStartCommand(shadowOf(screen).nextStartedService, 0, 3)
         walk(1500)
         assertTrue(screen.binding.timeTw.text.toString() > paused)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.example.step.counter").putExtra("current_steps", 1630))
+        await { looper.idleFor(Duration.ofMillis(50)); screen.binding.stepsTw.text.toString().takeIf { it == "510" } }
 
         looper.idleFor(Duration.ofSeconds(1))
         screen.binding.stopButton.performClick()

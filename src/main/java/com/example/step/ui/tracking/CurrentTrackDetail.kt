@@ -72,7 +72,10 @@ class CurrentTrackDetail : AppCompatActivity() {
     private var elapsed = 0L
     private val startTime = System.currentTimeMillis().toString()
 
-    /** The step service's count; the steps since the start go to the tracking service. */
+    /**
+     * The step service's count; the steps since the start go to the tracking service. While the
+     * track is paused the start moves with the count, so steps taken then are left out.
+     */
     private val stepReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val total = intent.getIntExtra("current_steps", 0)
@@ -81,7 +84,7 @@ class CurrentTrackDetail : AppCompatActivity() {
                 stepCount.value = total - start
                 LocalBroadcastManager.getInstance(context).sendBroadcast(
                     Intent("com.example.step.counter.track-steps_location_service").putExtra("steps", total - start))
-            }
+            } else startSteps = total - (stepCount.value ?: 0)
         }
     }
 
@@ -90,6 +93,7 @@ class CurrentTrackDetail : AppCompatActivity() {
         setContentView(R.layout.current_track_detail)
         binding = CurrentTrackBinding(findViewById(R.id.current_track_root))
         trackType = intent.getStringExtra("current_track_type") ?: "open_target_track"
+        stepCount.value = 0
         binding.mapView.getMapAsync { map = it }
         ViewUtils.setClickAction(binding.pauseButton, true, PlayPauseClickHandler(this))
         ViewUtils.setClickAction(binding.stopButton, true) { stopTrack() }
