@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
@@ -11,6 +12,7 @@ import app.goals.ReminderScheduler
 import com.example.step.app.PedometerApp
 import com.example.step.database.StepsDatabase
 import com.example.step.reminder.waterReminder.activity.WaterReminderActivity
+import com.example.step.reminder.waterReminder.db.waterReminderEntities.WaterReminderModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,13 +86,22 @@ class WaterReminderTest {
     }
 
     @Test
-    fun reminderIsShownOnlyBeforeTheDaysLastHour() {
+    fun reminderIsShownOnlyFromItsStartUntilItsLastHourWithTheStoredSound() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { db.reminderDao().insertReminder(WaterReminderModel(waterReminderSound = 3)) }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val intent = Intent(app, ReminderScheduler.WaterReminderReceiver::class.java)
-        ReminderScheduler.WaterReminderReceiver().onReceive(app, intent.putExtra("last_hour", 0))
+        fun fire(start: String, lastHour: Int) = ReminderScheduler.WaterReminderReceiver().onReceive(app,
+            Intent(app, ReminderScheduler.WaterReminderReceiver::class.java).putExtra("start_time", start).putExtra("last_hour", lastHour))
+        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        // An hour before the start (in the day's last hour, at the last hour instead), then at the last hour.
+        fire(if (hour < 23) "${hour + 1}:00" else "00:00", if (hour < 23) 24 else 23)
+        fire("00:00", hour)
+        Thread.sleep(300)
         assertTrue(notifications.allNotifications.isEmpty())
-        ReminderScheduler.WaterReminderReceiver().onReceive(app, intent.putExtra("last_hour", 24))
-        assertEquals(app.getString(R.string.time_to_drink_water), shadowOf(notifications.allNotifications.single()).contentText)
+
+        fire("00:00", 24)
+        val shown = await { notifications.allNotifications.singleOrNull() }
+        assertEquals(app.getString(R.string.time_to_drink_water), shadowOf(shown).contentText)
+        assertEquals(Uri.parse("android.resource://${app.packageName}/${R.raw.water_sound_four}"), app.getSystemService(NotificationManager::class.java).getNotificationChannel(shown.channelId).sound)
     }
 }

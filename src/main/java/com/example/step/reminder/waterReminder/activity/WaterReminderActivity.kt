@@ -178,7 +178,8 @@ class WaterReminderActivity : BaseActivity() {
     }
 
     companion object {
-        private val SOUNDS = listOf(R.raw.water_sound_one, R.raw.water_sound_two, R.raw.water_sound_three, R.raw.water_sound_four, R.raw.water_sound_five)
+        /** The reminder sounds, in the order of the sound sheet. */
+        val SOUNDS = listOf(R.raw.water_sound_one, R.raw.water_sound_two, R.raw.water_sound_three, R.raw.water_sound_four, R.raw.water_sound_five)
 
         /** The value the time pickers last turned to. */
         @JvmField var pickerValue = 0
