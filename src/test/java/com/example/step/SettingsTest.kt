@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.example.step.app.PedometerApp
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +105,17 @@ class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(1, PreferenceUtils.getCurrentTheme())
         assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun theStoredThemeIsAppliedWhenTheAppStartsAgainAndDarkShowsDark() {
+        PreferenceUtils.setCurrentTheme(1)
+        (app as PedometerApp).onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 70.0, "kg", 175.0, "cm", 30, true))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<com.example.step.ui.home.HomeFragment>().single()
+        assertTrue(androidx.core.graphics.ColorUtils.calculateLuminance((home.binding.root.background as android.graphics.drawable.ColorDrawable).color) < 0.1)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateLuminance(home.binding.currentStepsContent.currentTextColor) > 0.5)
     }
 }

@@ -1,6 +1,7 @@
 package com.example.step.app
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
 import app.heightpicker.PreferenceUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -12,6 +13,12 @@ class PedometerApp : Application() {
     override fun onCreate() {
         super.onCreate()
         PreferenceUtils.preferences = getSharedPreferences("${packageName}_preferences", MODE_PRIVATE)
+        // The theme chosen in settings, applied as its sheet applies it: 0 light, 1 dark, else the system's.
+        AppCompatDelegate.setDefaultNightMode(when (PreferenceUtils.getCurrentTheme()) {
+            0 -> AppCompatDelegate.MODE_NIGHT_NO
+            1 -> AppCompatDelegate.MODE_NIGHT_YES
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        })
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
