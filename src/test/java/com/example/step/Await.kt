@@ -25,13 +25,16 @@ fun showWindow(activity: android.app.Activity) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Static state that outlives a test: the database singleton, the click debounce's last time, the file provider's roots, AppCompat's screens. */
+/** Static state that outlives a test: the database singleton, the click debounce's last time, the file provider's roots, AppCompat's screens, the view model factory's Application. */
 fun resetStatics() {
     com.example.step.database.StepsDatabase.instance?.close()
     com.example.step.database.StepsDatabase.instance = null
     org.robolectric.util.ReflectionHelpers.setStaticField(app.heightpicker.ViewUtils::class.java, "lastClickAt", -600L)
     // FileProvider keeps each authority's roots, which lie in this test's own files directory.
     org.robolectric.util.ReflectionHelpers.getStaticField<MutableMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()
+    // AndroidX's view model factory keeps the first Application it is given: view models made later
+    // would open the database on that earlier test's files.
+    org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
     // AppCompat keeps every screen's delegate, and a night-mode change recreates each of them.
     org.robolectric.util.ReflectionHelpers.getStaticField<MutableCollection<*>>(androidx.appcompat.app.AppCompatDelegate::class.java, "sActivityDelegates").clear()
 }

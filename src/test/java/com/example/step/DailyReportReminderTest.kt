@@ -40,10 +40,7 @@ class DailyReportReminderTest {
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @After
-    fun close() {
-        db.close()
-        StepsDatabase.instance = null
-    }
+    fun close() = resetStatics()
 
 
     private fun hourOf(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }.get(Calendar.HOUR_OF_DAY)

@@ -49,10 +49,7 @@ class DailyWalkAlarmsTest {
     }
 
     @After
-    fun close() {
-        StepsDatabase.instance?.close()
-        StepsDatabase.instance = null
-    }
+    fun close() = resetStatics()
 
 
     private fun stored() = runBlocking { dao.getAll() }

@@ -12,6 +12,7 @@ import com.example.step.ui.tracking.feedback.FeedbackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,9 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R
 
 @RunWith(RobolectricTestRunner::class)
 class InstructionAndFeedbackTest {
+    @After
+    fun close() = resetStatics()
+
     private fun openRow(screen: InstructionFragment, position: Int): android.app.Dialog {
         val list = screen.findViewById<RecyclerView>(R.id.rv_instructions)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()

@@ -10,6 +10,7 @@ import com.example.step.reminder.dailyReportReminder.activity.DailyReportReminde
 import com.example.step.reminder.dailyWalkReminder.alarmslist.AlarmsListActivity
 import com.example.step.reminder.waterReminder.activity.WaterReminderActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,11 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersHubTest {
-    @org.junit.After
-    fun close() {
-        com.example.step.database.StepsDatabase.instance?.close()
-        com.example.step.database.StepsDatabase.instance = null
-    }
+    @After
+    fun close() = resetStatics()
 
     @Test
     fun theRemindersPageShowsThreeCardsThatOpenTheirScreens() {

@@ -36,10 +36,7 @@ class WaterReminderTest {
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 
     @After
-    fun close() {
-        db.close()
-        StepsDatabase.instance = null
-    }
+    fun close() = resetStatics()
 
     private fun open() = Robolectric.buildActivity(WaterReminderActivity::class.java).setup().get()
 
