@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.example.step.database.StepsDatabase
 import com.example.step.database.TrackHistory
+import com.example.step.service.StepDetectorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,9 +17,12 @@ class AchievementsViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     val waterReminderModel = MutableLiveData<Any>()
 
-    /** Whether steps are being counted; the main screen starts or stops the service on it. */
+    /**
+     * Whether steps are being counted, at first whether the step service runs; the main screen
+     * starts or stops the service on it.
+     */
     @JvmField
-    val listenerActiveLiveData = MutableLiveData<Boolean>()
+    val listenerActiveLiveData = MutableLiveData(StepDetectorService.isRunning)
     @JvmField
     val serviceRunning = listenerActiveLiveData
     val isPlaying = listenerActiveLiveData

@@ -25,10 +25,12 @@ fun showWindow(activity: android.app.Activity) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Static state that outlives a test: the database singleton, the click debounce's last time, the file provider's roots, AppCompat's screens, the view model factory's Application. */
+/** Static state that outlives a test: the database singleton, whether the step service runs, the click debounce's last time, the file provider's roots, AppCompat's screens, the view model factory's Application. */
 fun resetStatics() {
     com.example.step.database.StepsDatabase.instance?.close()
     com.example.step.database.StepsDatabase.instance = null
+    // A service that Robolectric built and no test destroyed would read as running.
+    com.example.step.service.StepDetectorService.isRunning = false
     org.robolectric.util.ReflectionHelpers.setStaticField(app.heightpicker.ViewUtils::class.java, "lastClickAt", -600L)
     // FileProvider keeps each authority's roots, which lie in this test's own files directory.
     org.robolectric.util.ReflectionHelpers.getStaticField<MutableMap<*, *>>(androidx.core.content.FileProvider::class.java, "sCache").clear()

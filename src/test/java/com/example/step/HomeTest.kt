@@ -46,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -58,11 +59,13 @@ class HomeTest {
     @After
     fun close() = resetStatics()
 
+    private var screen: ActivityController<MainActivity>? = null
+
     private fun home(countedOn: String = DateHelper.getCurrentDate()): Pair<MainActivity, HomeFragment> {
         PreferenceUtils.saveUserSetUpDetail(UserSetUpDetail(8000, 70.0, "kg", 175.0, "cm", 30, true))
         PreferenceUtils.setCurrentDate(countedOn)
         PreferenceUtils.setFSteps(1234)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         return main to main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
     }
@@ -110,21 +113,51 @@ class HomeTest {
         service.onDestroy()
     }
 
-    @Test
-    fun aResetWhileCountingIsOffStopsTheServiceItStartedAndANewDayShowsNoStepsYet() {
-        val (main, home) = home()
-        home.binding.icStart.performClick()
-        home.binding.icStop.performClick()
+    /** The menu's reset while counting is off: the service it starts applies it and stops itself. */
+    private fun resetWhileCountingIsOff(main: MainActivity, home: HomeFragment) {
         shadowOf(main).clearStartedServices()
         main.headerOptions()
         home.popupView!!.contentView.findViewById<TextView>(R.id.reset_parent).performClick()
         val service = Robolectric.buildService(StepDetectorService::class.java, shadowOf(main).nextStartedService).create().startCommand(0, 1)
         await { shadowOf(service.get()).isStoppedBySelf.takeIf { it } }
+        service.destroy()
         assertEquals(0, PreferenceUtils.getFSteps())
+    }
+
+    @Test
+    fun aResetWhileCountingIsOffStopsTheServiceItStartedAndANewDayShowsNoStepsYet() {
+        val (main, home) = home()
+        home.binding.icStart.performClick()
+        home.binding.icStop.performClick()
+        resetWhileCountingIsOff(main, home)
         assertFalse(PreferenceUtils.getValue("is_service_stop", true))
 
         val (_, nextDay) = home(countedOn = "01-Jan-2026")
         assertEquals("0", nextDay.binding.currentStepsContent.text.toString())
+    }
+
+    @Test
+    fun aMainScreenOpenedAgainShowsCountingStopsItAndResetsWhileItIsOff() {
+        val (first, home) = home()
+        home.binding.icStart.performClick()
+        val service = Robolectric.buildService(StepDetectorService::class.java, shadowOf(first).nextStartedService).create()
+        screen!!.pause().stop().destroy()
+        val (again, homeAgain) = home()
+        assertEquals(View.VISIBLE to View.GONE, homeAgain.binding.icStop.visibility to homeAgain.binding.icStart.visibility)
+        while (shadowOf(again).nextStoppedService != null) continue
+        homeAgain.binding.icStop.performClick()
+        assertEquals(StepDetectorService::class.java.name, shadowOf(again).nextStoppedService.component!!.className)
+        assertEquals(View.GONE to View.VISIBLE, homeAgain.binding.icStop.visibility to homeAgain.binding.icStart.visibility)
+        service.destroy()
+
+        screen!!.pause().stop().destroy()
+        val (last, homeLast) = home()
+        resetWhileCountingIsOff(last, homeLast)
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            homeLast.binding.currentStepsContent.text.toString().takeIf { it == "0" }
+        }
+        assertEquals(View.VISIBLE, homeLast.binding.icStart.visibility)
     }
 
     @Test
