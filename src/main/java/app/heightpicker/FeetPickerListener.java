@@ -18,11 +18,11 @@ public final class FeetPickerListener implements NumberPicker.OnValueChangeListe
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         Intrinsics.checkNotNullParameter(numberPicker, "$numberPicker2");
-        // At 8 feet the inch range is 0 to 2 and the stored inch is set to 2. Otherwise it is 0 to
+        // At 8 feet the inch range is 0 to 2 and the inch shown is stored. Otherwise it is 0 to
         // 12. NumberPicker clamps its value to the new maximum.
         if (newVal == 8) {
             numberPicker.setMaxValue(2);
-            HeightValues.decimal = 2L;
+            HeightValues.decimal = numberPicker.getValue();
         } else {
             numberPicker.setMaxValue(12);
         }

@@ -99,7 +99,7 @@ public final class UserSetupTabAction extends Lambda implements Function1 {
         // Repeated because the converted feet may now be 8, or no longer 8.
         if (HeightValues.feet == 8) {
             inchPicker.setMaxValue(2);
-            HeightValues.decimal = 2L;
+            HeightValues.decimal = inchPicker.getValue();
         } else {
             inchPicker.setMaxValue(12);
         }

@@ -48,9 +48,12 @@ public final class ResetUserDataTask extends SuspendLambda implements Function2<
         try {
             SharedPreferences.Editor editor = PreferenceUtils.getPreferences().edit();
             Intrinsics.checkNotNullExpressionValue(editor, "Prefs.preferences.edit()");
+            // The count of resets outlives them: it is read before the clear and written back.
+            int resetUsersCount = PreferenceUtils.getPreferences().getInt("reset_users_count", 0);
             // Clears every key. This must precede the flag write below, or the flag would be
             // cleared too.
             editor.clear().apply();
+            PreferenceUtils.putValue("reset_users_count", resetUsersCount);
             // deleteDatabase returns false without throwing when no such database exists.
             splashScreen.getApplicationContext().deleteDatabase("steps_database");
             // Any exception above skips this line, because the catch returns with is_data_reset

@@ -532,9 +532,11 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
                 {
                     try
                     {
-                        val height = splitDecimal(mLoginUserDetail.height)
                         // Feet and inches are stored as one double, so 5.11 splits into (5, 11)
+                        // but 5.10 reads back as 5.1, as 5 ft 1 in does. So the height sheet's own
+                        // feet and inches are read (unset, the default 5 ft 7 in): 5 ft 11 in is (5, 11)
                         // and gives 71 inches.
+                        val height = Pair(IntPrefs.read("height_number1_value", 5), IntPrefs.read("height_number2_value", 7))
                         heightTotalInches = (height.first * 12) + height.second
                     }
                     catch (e: Exception)
@@ -565,9 +567,9 @@ class UnitConverter() : p1_2, j9.a_2, vs1, xv, kz1, qi2
             }
             try
             {
-                // Joins feet and whole inches as digits: 29.465 becomes 2 ft plus 5.465, so the
-                // result is 2.5.
-                result = "$feet.${result.toInt()}".toDouble()
+                // Feet plus the whole inches as twelfths of a foot: 29.465 becomes 2 ft plus 5.465,
+                // so the result is 2 + 5 / 12, about 2.42.
+                result = feet + result.toInt() / 12.0
             }
             catch (e: Exception)
             {

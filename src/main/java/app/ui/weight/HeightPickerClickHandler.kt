@@ -115,10 +115,10 @@ class HeightPickerClickHandler(val screen: UserSetupScreen) : Function1<View, Un
             feetPicker.minValue = 1
             inchPicker.minValue = 0
             // At 8 ft the inch range drops to 0 to 2, capping height at 8 ft 2 in. The fractional
-            // part is forced to 2 to match.
+            // part follows the inches, within that range.
             if (HeightValues.feet == 8) {
                 inchPicker.maxValue = 2
-                HeightValues.decimal = 2L
+                HeightValues.decimal = minOf(HeightValues.inches, 2).toLong()
             } else {
                 inchPicker.maxValue = 12
             }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,23 @@ class DataLayerTest {
     @After
     fun close() = resetStatics()
 
+
+    @Test
+    fun twoFirstCallersAtOnceGetOneDatabase() {
+        db.close()
+        StepsDatabase.instance = null
+        val found = arrayOfNulls<StepsDatabase>(2)
+        val callers = (0..1).map { i -> Thread { found[i] = StepsDatabase.getDatabase(app) } }
+        val lock = StepsDatabase.Companion
+        synchronized(lock) {
+            callers.forEach { it.start() }
+            // Both have found no instance and wait at the lock.
+            val threads = java.lang.management.ManagementFactory.getThreadMXBean()
+            while (callers.any { threads.getThreadInfo(it.id).lockInfo?.identityHashCode != System.identityHashCode(lock) }) Thread.sleep(5)
+        }
+        callers.forEach { it.join() }
+        assertSame(found[0], found[1])
+    }
 
     @Test
     fun hourColumnsAreWrittenOnTheDayRowAndReadBackInRange() = runBlocking(Dispatchers.IO) {

@@ -8,6 +8,7 @@ import android.widget.NumberPicker
 import app.heightpicker.PreferenceUtils
 import app.measure.BmiCalculator
 import app.measure.DateHelper
+import app.units.UnitConverter
 import com.example.step.database.StepsDatabase
 import com.example.step.model.UserSetUpDetail
 import com.example.step.ui.mainActivity.MainActivity
@@ -15,6 +16,7 @@ import com.example.step.ui.userInfo.UserSetupScreen
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,9 @@ class ProfileSetupTest {
         val b = screen.binding
 
         tap(b.icWomen)
+        // The chosen icon shows as selected and the other as not.
+        assertEquals(R.drawable.ic_selected_female, shadowOf(b.icWomen.background).createdFromResId)
+        assertEquals(R.drawable.ic_unselected_male, shadowOf(b.icMen.background).createdFromResId)
         tap(b.ageContentTw)
         pick(sheet(), R.id.picker_1, 30)
         tap(sheet().findViewById(R.id.btn_okay))
@@ -113,5 +118,29 @@ class ProfileSetupTest {
         tap(sheet().findViewById(R.id.btn_okay))
         assertEquals("8.2 ft+in", screen.binding.heightContentTw.text.toString())
         assertEquals(2, PreferenceUtils.getValue<Int>("height_number2_value", 0))
+    }
+
+    @Test
+    fun fiveFeetTenIsReadAsSeventyInchesForTheStride() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val screen = Robolectric.buildActivity(UserSetupScreen::class.java).setup().get()
+        tap(screen.binding.heightContentTw)
+        pick(sheet(), R.id.picker_1, 5)
+        pick(sheet(), R.id.picker_2, 10)
+        tap(sheet().findViewById(R.id.btn_okay))
+        tap(screen.binding.btnStart)
+        await { shadowOf(screen).nextStartedActivity }
+        // 70 in for a man is a 29.05 in stride: 2 ft and 5 whole inches, in feet.
+        assertEquals(2 + 5 / 12.0, UnitConverter.getHeightValue(), 1e-9)
+    }
+
+    @Test
+    fun aScreenClosedWhileTheFirstDayIsSavedOpensNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val controller = Robolectric.buildActivity(UserSetupScreen::class.java).setup()
+        controller.get().binding.btnStart.performClick()
+        controller.pause().stop().destroy()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

@@ -101,19 +101,23 @@ public abstract class StepsDatabase extends RoomDatabase {
             // locking.
             if (StepsDatabase.instance == null) {
                 synchronized (this) {
-                    // The application context is used so the database never holds on to the
-                    // calling activity.
-                    Context applicationContext = context.getApplicationContext();
-                    RoomDatabase.Builder<StepsDatabase> builder = Room.databaseBuilder(
-                            applicationContext, StepsDatabase.class, "steps_database");
-                    // The migrations chain versions 1 to 5 in order; an upgrade from any older
-                    // version runs each later step in turn.
-                    builder.addMigrations(StepsDatabase.MIGRATION_1_2);
-                    builder.addMigrations(StepsDatabase.MIGRATION_2_3);
-                    builder.addMigrations(StepsDatabase.MIGRATION_3_4);
-                    builder.addMigrations(StepsDatabase.MIGRATION_4_5);
-                    builder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING);
-                    StepsDatabase.instance = builder.build();
+                    // Checked again under the lock: a thread that waited here finds the instance
+                    // the first one built.
+                    if (StepsDatabase.instance == null) {
+                        // The application context is used so the database never holds on to the
+                        // calling activity.
+                        Context applicationContext = context.getApplicationContext();
+                        RoomDatabase.Builder<StepsDatabase> builder = Room.databaseBuilder(
+                                applicationContext, StepsDatabase.class, "steps_database");
+                        // The migrations chain versions 1 to 5 in order; an upgrade from any older
+                        // version runs each later step in turn.
+                        builder.addMigrations(StepsDatabase.MIGRATION_1_2);
+                        builder.addMigrations(StepsDatabase.MIGRATION_2_3);
+                        builder.addMigrations(StepsDatabase.MIGRATION_3_4);
+                        builder.addMigrations(StepsDatabase.MIGRATION_4_5);
+                        builder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING);
+                        StepsDatabase.instance = builder.build();
+                    }
                 }
             }
             return StepsDatabase.instance;

@@ -330,7 +330,9 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
 
             // Step 3: After the job is completed, save the details and navigate
-            job.invokeOnCompletion {
+            // (on the main thread, and only while this screen lives)
+            lifecycleScope.launch {
+                job.join()
                 saveDetailAndNavigate()
 
             }
@@ -346,8 +348,8 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         onSettingsBackPressed()
+        super.onBackPressed()
     }
 
     // Start of onCreate
@@ -478,11 +480,21 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // Step 10.1: Start of back press button click
         ViewUtils.setClickAction(binding.icBack, false) { onSettingsBackPressed() }
 
-        ViewUtils.setClickAction(binding.icMen, false) { viewModel.isMale = true; applyMaleLayout() } // Step 10.2: If user selects for gender than bind with our female and male icon layout.
+        ViewUtils.setClickAction(binding.icMen, false) { // Step 10.2: If user selects for gender than bind with our female and male icon layout.
+            viewModel.isMale = true
+            applyMaleLayout()
+            setRadioBackground(binding.icMen, R.drawable.ic_selected_male)
+            setRadioBackground(binding.icWomen, if (AppUtils.isDarkMode(this)) R.drawable.ic_unselect_female_dark else R.drawable.ic_unselected_female)
+        }
 
 
         // Binding with our female icon view Layout
-        ViewUtils.setClickAction(binding.icWomen, false) { viewModel.isMale = false; applyFemaleLayout() }
+        ViewUtils.setClickAction(binding.icWomen, false) {
+            viewModel.isMale = false
+            applyFemaleLayout()
+            setRadioBackground(binding.icWomen, R.drawable.ic_selected_female)
+            setRadioBackground(binding.icMen, if (AppUtils.isDarkMode(this)) R.drawable.ic_unselect_male_dark else R.drawable.ic_unselected_male)
+        }
 
         // Binding with height textView for click
         ViewUtils.setClickAction(binding.heightContentTw, false, HeightPickerClickHandler(this))
