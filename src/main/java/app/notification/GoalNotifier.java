@@ -88,5 +88,7 @@ public final class GoalNotifier {
 
     public GoalNotifier(Context context) {
         this.context = context;
+        // Set here, so the notification is posted on every API level.
+        this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

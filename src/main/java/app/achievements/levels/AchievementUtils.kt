@@ -552,7 +552,8 @@ object AchievementUtils {
         val diffInMillis = endDate.time - startDate.time
         // Integer division counts only whole days, and the +1 counts both ends. Equal dates give
         // 1, and dates 36 hours apart give 2.
-        return (diffInMillis / (24 * 60 * 60 * 1000)) + 1
+        // The added hour keeps a 23-hour day, when clocks go forward, a whole day.
+        return ((diffInMillis + 60 * 60 * 1000) / (24 * 60 * 60 * 1000)) + 1
     }
 
     /**

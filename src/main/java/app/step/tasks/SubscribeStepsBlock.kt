@@ -34,14 +34,14 @@ class SubscribeStepsBlock(
         if (PreferenceUtils.preferences
                 .getBoolean("should_show_target_achieved", true)
         ) {
-            Analytics.tracker.logEvent("targetAchieved")
-            Analytics.tracker.logTrigger("trigger")
             // The target counts as reached once the steps are not below it
             if (currentSteps > 0 && min(
                     currentSteps,
                     service.lastSteps
                 ) == service.lastSteps
             ) {
+                Analytics.tracker.logEvent("targetAchieved")
+                Analytics.tracker.logTrigger("trigger")
                 // With lastSteps at 6000, 8000 steps give a min of 6000 and notify. 5000 steps
                 // give 5000 and do not.
                 withContext(Dispatchers.Main) {

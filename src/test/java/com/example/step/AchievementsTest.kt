@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.achievements.levels.AchievementUtils
 import com.example.step.achievments.activity.AchievementsActivity
 import com.example.step.achievments.activity.AchievementsDetailActivity
 import com.example.step.achievments.activity.MoreAchievementsActivity
@@ -13,7 +14,9 @@ import com.example.step.database.DayDetail
 import com.example.step.database.StepsDatabase
 import java.io.File
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,6 +63,14 @@ class AchievementsTest {
         // Ten days of fourteen toward the next streak; 15,000 of 30,000 steps toward L4.
         assertEquals(71, b.totalDaysProgress.progress)
         await { (b.customProgressBar.progress == 50f).takeIf { it } }
+    }
+
+    @Test
+    fun aDayWhenClocksGoForwardStillCountsAsADay() {
+        val berlin = Calendar.getInstance(TimeZone.getTimeZone("Europe/Berlin")).apply { clear(); set(2026, Calendar.MARCH, 29) }
+        val start = berlin.time
+        berlin.add(Calendar.DAY_OF_MONTH, 1)
+        assertEquals(2L, AchievementUtils.countDaysBetween(start, berlin.time))
     }
 
     @Test

@@ -279,5 +279,12 @@ class HomeTest {
         home.setUpTargetAchieverView()
         assertEquals(View.GONE, home.binding.animationParent.visibility)
         assertEquals(View.VISIBLE, home.binding.afterTargetAchievedGroup.visibility)
+
+        // A reset empties the ring and shows the goal as open again.
+        home.binding.icStart.performClick()
+        home.binding.icStop.performClick()
+        resetWhileCountingIsOff(main, home)
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); home.binding.arcProgress.progress.takeIf { it == 0 } }
+        assertEquals(View.VISIBLE, home.binding.beforeTargetAchievedGroup.visibility)
     }
 }

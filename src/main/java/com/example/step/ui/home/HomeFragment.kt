@@ -985,6 +985,12 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
         }
     }
 
+    /** The week handler set with the view holds this fragment, so it goes with the view. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        StepsEvents.onWeekChanged = null
+    }
+
     fun setUpTargetAchieverView() {
         val stepsJob = lifecycleScope.launch(Dispatchers.IO) {
             stepCount = PrefsUtils.getFSteps()
@@ -1059,6 +1065,10 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                     }
                 }
             }
+        } else {
+            // No steps yet, as after a reset or on a new day: the ring is empty and the goal open.
+            binding.arcProgress.progress = 0
+            showGoalProgressCard()
         }
         // This runs whether or not steps are above zero, so achievements, distance, calories and
         // time refresh even on an empty day.
