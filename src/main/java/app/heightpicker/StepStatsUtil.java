@@ -205,6 +205,10 @@ public final class StepStatsUtil {
         StringBuilder sb = new StringBuilder();
         sb.append(minutes);
         sb.append('.');
+        // Two digits, so 5 s reads .05 and stays apart from 50 s.
+        if (seconds < 10) {
+            sb.append('0');
+        }
         sb.append(seconds);
         sb.append(" ");
         // Float.parseFloat ignores the trailing space.

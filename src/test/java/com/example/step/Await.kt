@@ -40,3 +40,13 @@ fun resetStatics() {
     // AppCompat keeps every screen's delegate, and a night-mode change recreates each of them.
     org.robolectric.util.ReflectionHelpers.getStaticField<MutableCollection<*>>(androidx.appcompat.app.AppCompatDelegate::class.java, "sActivityDelegates").clear()
 }
+
+/** How many observers a LiveData holds, active or not. */
+fun observerCount(data: androidx.lifecycle.LiveData<*>): Int =
+    org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.getField<Any>(data, "mObservers"), "size")
+
+/** Takes the fragment's view down and builds it again, the fragment itself staying. */
+fun rebuildView(fragment: androidx.fragment.app.Fragment) {
+    fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+    fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+}

@@ -2,6 +2,7 @@ package com.example.step
 
 import android.os.Looper
 import app.heightpicker.PreferenceUtils
+import com.example.step.app.PedometerApp
 import com.example.step.model.UserSetUpDetail
 import com.example.step.ui.mainActivity.MainActivity
 import pedometer.stepcounter.fitnessapp.stepstracker.R
@@ -38,5 +39,10 @@ class RemindersHubTest {
             card.performClick()
             assertEquals(screen.name, shadowOf(host).nextStartedActivity.component!!.className)
         }
+        // A new view of the page replaces its observers rather than adding to them.
+        val feeds = listOf(PedometerApp.pedometerLiveData, hub.viewModel.waterReminderModel)
+        val before = feeds.map(::observerCount)
+        rebuildView(hub)
+        assertEquals(before, feeds.map(::observerCount))
     }
 }

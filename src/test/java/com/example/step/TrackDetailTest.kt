@@ -131,6 +131,10 @@ class TrackDetailTest {
             .popupView!!.contentView.findViewById<View>(R.id.history_parent).performClick()
         val history = await { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<com.example.step.ui.tracking.history.HistoryFragment>().singleOrNull() }
+        // A new view of the page replaces the list's observer rather than adding to it.
+        val observers = observerCount(history.viewModel.historyData)
+        rebuildView(history)
+        assertEquals(observers, observerCount(history.viewModel.historyData))
         val rows = history.binding.rcHistory
         await { rows.findViewHolderForAdapterPosition(1) }
         looper.idleFor(Duration.ofSeconds(1))

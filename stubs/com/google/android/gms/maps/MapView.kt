@@ -25,6 +25,7 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun onStop() {}
     fun onDestroy() {}
     fun onLowMemory() {}
+    fun onSaveInstanceState(state: android.os.Bundle) {}
 }
 
 fun interface OnMapReadyCallback {

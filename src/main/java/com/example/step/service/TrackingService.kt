@@ -27,6 +27,7 @@ import events.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pedometer.stepcounter.fitnessapp.stepstracker.R
@@ -319,7 +320,7 @@ class TrackingService: LifecycleService() {
         isTracking.value = true
 
 
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch(Dispatchers.Main) {
             while (isTracking.value!!) {
                 val currentTime = System.currentTimeMillis()
                 elapsedSinceResume = currentTime - resumeTimeMillis
@@ -424,6 +425,8 @@ class TrackingService: LifecycleService() {
         locationClient?.removeLocationUpdates()
         LocalBroadcastManager.getInstance(this)
             .unregisterReceiver(trackingReceiver)
+        // The timer and the notification updates run in scope, so they end with the service.
+        scope.cancel()
 
         Log.e("serviceDetory","true")
     }

@@ -188,9 +188,10 @@ public final class RemindersHomeScreen extends Fragment {
             if (stepsActivity != null) {
                 LiveData stepsLiveData = PedometerApp.pedometerLiveData;
                 StepsDataObserver stepsObserver = new StepsDataObserver(stepsActivity, this);
-                // The observer is tied to this fragment's lifecycle, so it stops receiving updates
+                // The observer is tied to this fragment's view lifecycle, so it stops receiving updates
                 // when the fragment is destroyed.
-                stepsLiveData.observe(this, new ObserverWrapper(stepsObserver));
+                // Its view going before it ends it too, and the next view adds its own.
+                stepsLiveData.observe(getViewLifecycleOwner(), new ObserverWrapper(stepsObserver));
             }
             AchievementsViewModel currentViewModel = this.viewModel;
             if (currentViewModel != null) {
@@ -198,7 +199,7 @@ public final class RemindersHomeScreen extends Fragment {
                 // With no view model or no water reminder data, nothing is observed.
                 if (waterReminderModel != null) {
                     WaterReminderObserver waterObserver = new WaterReminderObserver(this);
-                    waterReminderModel.observe(this, new ObserverWrapper(waterObserver));
+                    waterReminderModel.observe(getViewLifecycleOwner(), new ObserverWrapper(waterObserver));
                 }
             }
             FragmentActivity adActivity = getActivity();

@@ -456,4 +456,9 @@ class TrackDetailFragment : BaseFragment(), StateListener {
         binding.mapView.onStop()
         Log.e("trackDetail", "onStop")
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
+    }
 }

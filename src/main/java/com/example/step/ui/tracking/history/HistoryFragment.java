@@ -300,8 +300,8 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
         ViewUtils.setClickAction(icon, true, new CancelClickAction(this));
         LiveData historyData = this.getViewModel().historyData;
         context = this.requireActivity();
-        // Observed with the activity as lifecycle owner, unlike the two observers below.
-        historyData.observe(context, new LiveDataObserver(new HistoryListHandler(this)));
+        // Observed with this view's lifecycle, as are the two observers below.
+        historyData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new HistoryListHandler(this)));
         PedometerApp.Companion appCompanion = PedometerApp.Companion;
         LiveData appData = PedometerApp.adStatus;
         appData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new AppDataHandler(this)));
