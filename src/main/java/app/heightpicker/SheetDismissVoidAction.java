@@ -1,7 +1,5 @@
 package app.heightpicker;
 
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
 import kotlin.jvm.internal.Lambda;

@@ -1,7 +1,5 @@
 package app.music;
 
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
 import kotlin.Unit;

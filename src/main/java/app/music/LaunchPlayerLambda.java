@@ -1,7 +1,5 @@
 package app.music;
 
-import kotlin.jvm.internal.Lambda;
-
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;

@@ -1,7 +1,5 @@
 package app.tracking.async;
 
-import kotlin.jvm.internal.Lambda;
-
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;

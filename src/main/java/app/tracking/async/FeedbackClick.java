@@ -1,7 +1,5 @@
 package app.tracking.async;
 
-import kotlin.jvm.internal.Lambda;
-
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;

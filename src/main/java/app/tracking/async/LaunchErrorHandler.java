@@ -1,7 +1,5 @@
 package app.tracking.async;
 
-import kotlin.jvm.internal.Lambda;
-
 import com.example.step.ui.tracking.TrackDetailFragment;
 
 import androidx.lifecycle.LifecycleOwnerKt;
