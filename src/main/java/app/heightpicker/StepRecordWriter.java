@@ -22,76 +22,76 @@ public final class StepRecordWriter {
         // never touched.
         switch (column) {
             case 0:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn0(value, previousDate);
+                daoLazy.getValue().updateColumn0(value, previousDate);
                 break;
             case 1:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn1(value, previousDate);
+                daoLazy.getValue().updateColumn1(value, previousDate);
                 break;
             case 2:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn2(value, previousDate);
+                daoLazy.getValue().updateColumn2(value, previousDate);
                 break;
             case 3:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn3(value, previousDate);
+                daoLazy.getValue().updateColumn3(value, previousDate);
                 break;
             case 4:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn4(value, previousDate);
+                daoLazy.getValue().updateColumn4(value, previousDate);
                 break;
             case 5:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn5(value, previousDate);
+                daoLazy.getValue().updateColumn5(value, previousDate);
                 break;
             case 6:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn6(value, previousDate);
+                daoLazy.getValue().updateColumn6(value, previousDate);
                 break;
             case 7:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn7(value, previousDate);
+                daoLazy.getValue().updateColumn7(value, previousDate);
                 break;
             case 8:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn8(value, previousDate);
+                daoLazy.getValue().updateColumn8(value, previousDate);
                 break;
             case 9:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn9(value, previousDate);
+                daoLazy.getValue().updateColumn9(value, previousDate);
                 break;
             case 10:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn10(value, previousDate);
+                daoLazy.getValue().updateColumn10(value, previousDate);
                 break;
             case 11:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn11(value, previousDate);
+                daoLazy.getValue().updateColumn11(value, previousDate);
                 break;
             case 12:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn12(value, previousDate);
+                daoLazy.getValue().updateColumn12(value, previousDate);
                 break;
             case 13:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn13(value, previousDate);
+                daoLazy.getValue().updateColumn13(value, previousDate);
                 break;
             case 14:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn14(value, previousDate);
+                daoLazy.getValue().updateColumn14(value, previousDate);
                 break;
             case 15:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn15(value, previousDate);
+                daoLazy.getValue().updateColumn15(value, previousDate);
                 break;
             case 16:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn16(value, previousDate);
+                daoLazy.getValue().updateColumn16(value, previousDate);
                 break;
             case 17:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn17(value, previousDate);
+                daoLazy.getValue().updateColumn17(value, previousDate);
                 break;
             case 18:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn18(value, previousDate);
+                daoLazy.getValue().updateColumn18(value, previousDate);
                 break;
             case 19:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn19(value, previousDate);
+                daoLazy.getValue().updateColumn19(value, previousDate);
                 break;
             case 20:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn20(value, previousDate);
+                daoLazy.getValue().updateColumn20(value, previousDate);
                 break;
             case 21:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn21(value, previousDate);
+                daoLazy.getValue().updateColumn21(value, previousDate);
                 break;
             case 22:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn22(value, previousDate);
+                daoLazy.getValue().updateColumn22(value, previousDate);
                 break;
             case 23:
-                ((DayDetailDao) daoLazy.getValue()).updateColumn23(value, previousDate);
+                daoLazy.getValue().updateColumn23(value, previousDate);
                 break;
         }
     }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
-
 import kotlin.Unit;
 
 import com.example.step.ui.tracking.music.MusicPlayerBottomSheetFragment;
@@ -38,15 +36,14 @@ public final class LaunchPlayerLambda extends Lambda implements Function1 {
       // R0() runs before the try block. If it throws, the exception propagates and no launch is
       // attempted.
       this.fragment.dismiss();
-      Fragment host = (Fragment)this.fragment;
 
       try {
-         Context notNullActivity = host.requireActivity();
+         Context notNullActivity = this.fragment.requireActivity();
          // getLaunchIntentForPackage returns null when the package has no launchable activity. In
          // that case a message is shown instead of starting anything.
          Intent launchIntent = notNullActivity.getPackageManager().getLaunchIntentForPackage(packageName);
          if (launchIntent != null) {
-            host.startActivity(launchIntent);
+            this.fragment.startActivity(launchIntent);
          } else {
             String message = notNullActivity.getResources().getString(R.string.no_music_player);
             Intrinsics.checkNotNullExpressionValue(message, "notNullActivity.resource…R.string.no_music_player)");

@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import daydetail.DayDetailDao;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -50,7 +49,7 @@ public final class UpdateTrackCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((DayDetailDao) this.fragment.trackDao.getValue()).updateTrack(this.title, this.description, this.fragment.trackId);
+        this.fragment.trackDao.getValue().updateTrack(this.title, this.description, this.fragment.trackId);
         return Unit.INSTANCE;
     }
 }
