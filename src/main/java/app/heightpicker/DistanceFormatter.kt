@@ -1,9 +1,18 @@
 package app.heightpicker
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import utils.AppUtils
 
 /** Number texts of the achievement screens. */
 object DistanceFormatter {
@@ -23,39 +32,39 @@ object DistanceFormatter {
 
     /** The device's memory state; lowMemory says the system is short of it. */
     @JvmStatic
-    fun getMemoryInfo(context: android.content.Context) = android.app.ActivityManager.MemoryInfo().also {
-        context.getSystemService(android.app.ActivityManager::class.java).getMemoryInfo(it)
+    fun getMemoryInfo(context: Context) = ActivityManager.MemoryInfo().also {
+        context.getSystemService(ActivityManager::class.java).getMemoryInfo(it)
     }
 
     @JvmStatic
-    fun setIcon(view: android.widget.ImageView, drawable: Int, context: android.content.Context) =
-        view.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, drawable))
+    fun setIcon(view: ImageView, drawable: Int, context: Context) =
+        view.setImageDrawable(ContextCompat.getDrawable(context, drawable))
 
     @JvmStatic
-    fun setImage(view: android.widget.ImageView, drawable: Int, context: android.content.Context) = setIcon(view, drawable, context)
+    fun setImage(view: ImageView, drawable: Int, context: Context) = setIcon(view, drawable, context)
 
     /** Plays a celebration; the overlay that holds it goes away when it has played. */
     @JvmStatic
     fun playAnimation(view: LottieAnimationView) {
-        view.visibility = android.view.View.VISIBLE
-        view.addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: android.animation.Animator) {
-                (view.parent as? android.view.View)?.visibility = android.view.View.GONE
+        view.visibility = View.VISIBLE
+        view.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                (view.parent as? View)?.visibility = View.GONE
             }
         })
         view.playAnimation()
     }
 
     @JvmStatic
-    fun setAvatar(view: android.widget.ImageView, drawable: Int, context: android.content.Context) = setIcon(view, drawable, context)
+    fun setAvatar(view: ImageView, drawable: Int, context: Context) = setIcon(view, drawable, context)
 
     /** Whether the app shows its dark theme now. */
     @JvmStatic
-    fun isDarkMode(context: android.content.Context) = utils.AppUtils.isDarkMode(context)
+    fun isDarkMode(context: Context) = AppUtils.isDarkMode(context)
 
     /** Whether the screen is still showing: neither finishing nor destroyed. */
     @JvmStatic
-    fun isAlive(activity: android.app.Activity) = !activity.isFinishing && !activity.isDestroyed
+    fun isAlive(activity: Activity) = !activity.isFinishing && !activity.isDestroyed
 
     @JvmStatic
     fun stopAnimation(view: LottieAnimationView) {

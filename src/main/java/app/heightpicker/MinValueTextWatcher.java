@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import kotlin.text.StringsKt;
+
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
 /**
@@ -36,7 +38,7 @@ public final class MinValueTextWatcher implements TextWatcher {
         // stays.
         if ((charSequence != null ? charSequence.length() : 0) > 0) {
             if ((charSequence != null ? charSequence.length() : 0) <= 5) {
-                if (charSequence != null && kotlin.text.StringsKt.startsWith(charSequence, ".", false)) {
+                if (charSequence != null && StringsKt.startsWith(charSequence, ".", false)) {
                     // Setting the text re-enters this watcher with the prefixed text. The caret
                     // goes after the first two characters.
                     charSequence = "0" + charSequence;

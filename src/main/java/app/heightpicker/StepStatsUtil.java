@@ -16,6 +16,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Date and chart helpers for step statistics. The static fields are shared state, and
  * resetDefaults restores their starting values.
@@ -64,8 +68,8 @@ public final class StepStatsUtil {
      * day of that month. For example, month 1 (February, 0-based) of a leap year gives 2 and "1
      * Feb" to "29 Feb".
      */
-    public static final kotlin.Pair<Integer, List<String>> buildMonthDays(MonthState monthState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monthState, "monthTracker");
+    public static final Pair<Integer, List<String>> buildMonthDays(MonthState monthState) {
+        Intrinsics.checkNotNullParameter(monthState, "monthTracker");
         monthTracker = monthState;
         ArrayList arrayList = new ArrayList();
         Calendar instance = Calendar.getInstance();
@@ -79,12 +83,12 @@ public final class StepStatsUtil {
             Object[] objArr = new Object[]{Integer.valueOf(instance.get(5)), strArr[monthState.month]};
             // %01d adds no padding, so day 5 becomes "5".
             String format = String.format(Locale.ENGLISH, "%01d %s", Arrays.copyOf(objArr, objArr.length));
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             arrayList2.add(format);
             instance.add(5, 1);
         }
         arrayList.addAll(arrayList2);
-        return new kotlin.Pair<>(Integer.valueOf(monthState.month + 1), arrayList2);
+        return new Pair<>(Integer.valueOf(monthState.month + 1), arrayList2);
     }
 
     /**
@@ -107,10 +111,10 @@ public final class StepStatsUtil {
      * day 5 gives 4. Any parse failure returns 0.
      */
     public static final int dayOfMonthIndex(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "date");
+        Intrinsics.checkNotNullParameter(str, "date");
         try {
             Calendar instance = Calendar.getInstance();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
             Date parse = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(str);
             if (parse != null) {
                 instance.setTime(parse);
@@ -130,9 +134,9 @@ public final class StepStatsUtil {
      * ParseException unchecked, and a name that matches none returns 1.
      */
     public static final int weekdayIndex(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "date");
+        Intrinsics.checkNotNullParameter(str, "date");
         Calendar instance = Calendar.getInstance();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         Date parse;
         try {
             parse = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(str);
@@ -224,8 +228,8 @@ public final class StepStatsUtil {
      * sum and the 7 dates. Empty slots get 0 steps and "". When several days share a weekday, the
      * last one in the list wins.
      */
-    public static final kotlin.Triple<ArrayList<Integer>, Integer, ArrayList<String>> weeklyStepTotals(List<DayDetail> list) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
+    public static final Triple<ArrayList<Integer>, Integer, ArrayList<String>> weeklyStepTotals(List<DayDetail> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
         HashMap hashMap = new HashMap();
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -236,10 +240,10 @@ public final class StepStatsUtil {
         for (int i2 = 0; i2 < 7; i2++) {
             if (hashMap.get(Integer.valueOf(i2)) != null) {
                 Object obj = hashMap.get(Integer.valueOf(i2));
-                kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
+                Intrinsics.checkNotNull(obj);
                 arrayList.add(Integer.valueOf(((DayDetail) obj).getTotalSteps()));
                 Object obj2 = hashMap.get(Integer.valueOf(i2));
-                kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
+                Intrinsics.checkNotNull(obj2);
                 arrayList2.add(((DayDetail) obj2).getDate());
             } else {
                 arrayList.add(0);
@@ -252,7 +256,7 @@ public final class StepStatsUtil {
         while (it.hasNext()) {
             i3 += ((Number) it.next()).intValue();
         }
-        return new kotlin.Triple<>(arrayList, Integer.valueOf(i3), arrayList2);
+        return new Triple<>(arrayList, Integer.valueOf(i3), arrayList2);
     }
 
     public static final void resetDefaults() {

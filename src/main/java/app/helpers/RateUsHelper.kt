@@ -1,6 +1,7 @@
 package app.helpers
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -17,7 +18,7 @@ object RateUsHelper {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
                 onSuccess?.invoke()
                 return
-            } catch (e: android.content.ActivityNotFoundException) {
+            } catch (e: ActivityNotFoundException) {
             }
         }
         onFailure?.invoke()

@@ -1,6 +1,7 @@
 package app.home.handlers
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -49,7 +50,7 @@ class AchievementsViewModel(application: Application) : AndroidViewModel(applica
 
     /** The share screen's cover. */
     @JvmField
-    var imageUri: android.net.Uri? = null
+    var imageUri: Uri? = null
     @JvmField
     val shareLiveData = MutableLiveData<Any>()
 

@@ -1,5 +1,6 @@
 package app.waterreminder.sheet
 
+import android.content.DialogInterface
 import android.widget.CompoundButton
 import android.view.View
 import app.screen.WaterSoundBinding
@@ -40,8 +41,8 @@ class SaveSoundAction(
 }
 
 /** Stops the sound being played when the sheet closes. */
-class SheetDismissListener(private val activity: WaterReminderActivity) : android.content.DialogInterface.OnDismissListener {
-    override fun onDismiss(dialog: android.content.DialogInterface?) {
+class SheetDismissListener(private val activity: WaterReminderActivity) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface?) {
         activity.stopSound()
     }
 }
