@@ -53,7 +53,7 @@ class StepsAdapter(private val activity: Activity, private val onChange: () -> U
             (activity as ComponentActivity).lifecycleScope.launch(Dispatchers.IO) {
                 if (drunk) deleteDrinkLogsCoroutine(viewModel, cup)
                 else insertDrinkLogsCoroutine(viewModel, cup.copy(id = 0, isInitialIcon = false, time = System.currentTimeMillis()))
-                viewModel.getDrinkLogs()
+                viewModel.loadDrinkLogs()
             }
             onChange()
         }

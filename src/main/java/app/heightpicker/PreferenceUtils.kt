@@ -94,7 +94,7 @@ object PreferenceUtils {
     /**
      * Gson is given the array class so that each element is built as a StepsGoalModel.
      */
-    fun getUserSteps(): Array<StepsGoalModel> {
+    fun getStepsGoals(): Array<StepsGoalModel> {
         val json = PrefStringReader.read("user_steps", "")
         return Gson().fromJson(json, Array<StepsGoalModel>::class.java)
     }
@@ -130,7 +130,7 @@ object PreferenceUtils {
         editor.apply()
     }
 
-    fun saveUserSteps(stepsArray: Array<StepsGoalModel>) {
+    fun saveStepsGoals(stepsArray: Array<StepsGoalModel>) {
         putValue("user_steps", Gson().toJson(stepsArray))
     }
 

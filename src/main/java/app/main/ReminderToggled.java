@@ -32,7 +32,7 @@ public final class ReminderToggled extends Lambda implements Function1 {
         }
         WaterReminderViewModel waterReminderViewModel = this.activity.waterReminderViewModel;
         if (waterReminderViewModel != null) {
-            waterReminderViewModel.getWaterReminderDetail();
+            waterReminderViewModel.loadWaterReminderDetail();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("waterReminderViewModel");

@@ -34,13 +34,13 @@ public final class WaterReminderEmptyCheck extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("waterReminderViewModel");
                 throw null;
             }
-            // getDrinkLogs is called only after this seed call returns.
+            // loadDrinkLogs is called only after this seed call returns.
             waterReminderViewModel.updateWaterReminderData(new WaterReminderModel(), true);
             // The field is read again, so a null at this point is caught separately from the first
             // check.
             WaterReminderViewModel waterReminderViewModel2 = this.$tmp0_rcvr.waterReminderViewModel;
             if (waterReminderViewModel2 != null) {
-                waterReminderViewModel2.getDrinkLogs();
+                waterReminderViewModel2.loadDrinkLogs();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("waterReminderViewModel");
                 throw null;

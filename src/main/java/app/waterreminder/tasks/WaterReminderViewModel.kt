@@ -38,7 +38,7 @@ class WaterReminderViewModel(application: Application) : AndroidViewModel(applic
         repository = WaterReminderRepository(dao)
     }
 
-    fun getDrinkLogs() {
+    fun loadDrinkLogs() {
         viewModelScope.launch(Dispatchers.IO) {
             repository?.let { repo ->
                 val details = repo.reminderDao.getLogsByDate(DateHelper.getCurrentDate()) ?: emptyList()
@@ -48,7 +48,7 @@ class WaterReminderViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    fun getWaterReminderDetail() {
+    fun loadWaterReminderDetail() {
         viewModelScope.launch(Dispatchers.IO) {
             val details = repository?.reminderDao?.getReminder()
             // When no reminder is stored, nothing is posted and observers keep the previous value.

@@ -80,16 +80,16 @@ class DataLayerTest {
     @Test
     fun waterReminderAndTodaysDrinkLogsRoundTrip() {
         val vm = WaterReminderViewModel(app)
-        vm.getWaterReminderDetail()
+        vm.loadWaterReminderDetail()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(vm.reminderDetail!!.value)
         vm.updateWaterReminderData(WaterReminderModel(), true)
         assertTrue(await { vm.updateResult.value }.getContentIfNotHandled()!!)
         runBlocking { insertDrinkLogsCoroutine(vm, DrinkWaterLogs(time = 1L, drinkAmount = 250, isInitialIcon = false, date = DateHelper.getCurrentDate())) }
         runBlocking { insertDrinkLogsCoroutine(vm, DrinkWaterLogs(time = 2L, drinkAmount = 100, isInitialIcon = false, date = "01-Jan-2000")) }
-        vm.getDrinkLogs()
+        vm.loadDrinkLogs()
         assertEquals(listOf(250), await { vm.drinkLogList.value }.map { it.drinkAmount })
-        vm.getWaterReminderDetail()
+        vm.loadWaterReminderDetail()
         assertEquals(4, await { vm.reminderDetail!!.value }.waterReminderGoal)
     }
 }

@@ -245,7 +245,7 @@ class HomeTest {
 
         assertEquals(View.VISIBLE, home.binding.waterCard.visibility)
         drinks.updateWaterReminderData(WaterReminderModel(isShowOnHomeEnable = false), false)
-        await { drinks.getWaterReminderDetail(); home.binding.waterCard.visibility.takeIf { it == View.GONE } }
+        await { drinks.loadWaterReminderDetail(); home.binding.waterCard.visibility.takeIf { it == View.GONE } }
     }
 
     @Test

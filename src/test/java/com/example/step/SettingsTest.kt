@@ -70,7 +70,7 @@ class SettingsTest {
         assertTrue(water.isChecked)
         water.performClick()
         val stored = WaterReminderViewModel(app)
-        await { stored.getWaterReminderDetail(); stored.reminderDetail!!.value?.takeIf { !it.isShowOnHomeEnable } }
+        await { stored.loadWaterReminderDetail(); stored.reminderDetail!!.value?.takeIf { !it.isShowOnHomeEnable } }
         main.findViewById<TextView>(R.id.tab_home).performClick()
         val home = await { main.supportFragmentManager.fragments.filterIsInstance<com.example.step.ui.home.HomeFragment>().singleOrNull() }
         await { looper.idleFor(Duration.ofMillis(50)); home.binding.waterCard.visibility.takeIf { it == View.GONE } }

@@ -706,8 +706,8 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
     fun loadWaterReminderValues() {
         waterReminderGoalValues = waterReminderViewModel.getTargetOptions()
         cupCapacityPickerValues = waterReminderViewModel.getAmountOptions()
-        waterReminderViewModel.getWaterReminderDetail()
-        waterReminderViewModel.getDrinkLogs()
+        waterReminderViewModel.loadWaterReminderDetail()
+        waterReminderViewModel.loadDrinkLogs()
     }
 
     /**
@@ -1036,19 +1036,19 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
                         PrefsUtils.setShouldShowCompletionAnimation(false)
                         try {
                             if (PrefsUtils.isInitialUserSteps()) {
-                                val stepsGoals = PrefsUtils.getUserSteps()
+                                val stepsGoals = PrefsUtils.getStepsGoals()
                                 // The goal at the saved picker position is marked to animate. If
                                 // that position is past the end of the list, the handler below
                                 // marks the last goal instead. Either way "initial_user_steps" is
                                 // cleared so this runs once.
                                 stepsGoals[PrefsUtils.getValue("step_picker", 10)].setAnimate(true)
-                                PrefsUtils.saveUserSteps(stepsGoals)
+                                PrefsUtils.saveStepsGoals(stepsGoals)
                                 PrefsUtils.putValue("initial_user_steps", false)
                             }
                         } catch (e: IndexOutOfBoundsException) {
-                            val stepsGoals = PrefsUtils.getUserSteps()
+                            val stepsGoals = PrefsUtils.getStepsGoals()
                             stepsGoals[stepsGoals.size - 1].setAnimate(true)
-                            PrefsUtils.saveUserSteps(stepsGoals)
+                            PrefsUtils.saveStepsGoals(stepsGoals)
                             PrefsUtils.putValue("initial_user_steps", false)
                         } catch (e: Exception) {
                         }

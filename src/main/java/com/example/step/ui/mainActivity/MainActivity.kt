@@ -207,7 +207,7 @@ class MainActivity : BaseActivity() {
 
     /** Home shows the water reminder as last stored, so its card follows the settings' switch. */
     private fun selectTab(tab: Int) {
-        if (tab == 0) waterReminderViewModel.getWaterReminderDetail()
+        if (tab == 0) waterReminderViewModel.loadWaterReminderDetail()
         viewModel.selectedTab.value = tab
         pager.setCurrentItem(tab, false)
     }

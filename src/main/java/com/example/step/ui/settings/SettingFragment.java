@@ -542,7 +542,7 @@ public final class SettingFragment extends Fragment implements SettingSection.On
                                                         if (waterReminderViewModel2 != null) {
                                                             // Starts loading the stored water reminder that
                                                             // onWaterReminderSwitchChange later updates.
-                                                            waterReminderViewModel2.getWaterReminderDetail();
+                                                            waterReminderViewModel2.loadWaterReminderDetail();
                                                             AchievementsViewModel achievementsViewModel2 = this.viewModel;
                                                             if (achievementsViewModel2 != null) {
                                                                 // Observed with the view's lifecycle owner, so the

@@ -81,7 +81,7 @@ class WaterReminderActivity : BaseActivity() {
                 overrideTransition()
             }
         }
-        viewModel.getWaterReminderDetail()
+        viewModel.loadWaterReminderDetail()
     }
 
     private fun show(model: WaterReminderModel) {
