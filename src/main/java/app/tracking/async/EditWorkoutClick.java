@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.step.database.TrackHistory;
 import com.example.step.ui.tracking.TrackDetailFragment;
@@ -21,7 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.units.UnitConverter;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -61,29 +61,29 @@ public final class EditWorkoutClick extends Lambda implements Function1  {
         Objects.requireNonNull(detailFragment);
         View view = detailFragment.getLayoutInflater().inflate(R.layout.edit_workout_dialog, null, false);
         int missingId = R.id.btn_cancel;
-        Button cancelButton = (Button) UnitConverter.findChildViewById(view, R.id.btn_cancel);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (cancelButton != null) {
             missingId = R.id.btn_save;
-            Button saveButton = (Button) UnitConverter.findChildViewById(view, R.id.btn_save);
+            Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_save);
             if (saveButton != null) {
                 missingId = R.id.et_calories;
-                final EditText caloriesInput = (EditText) UnitConverter.findChildViewById(view, R.id.et_calories);
+                final EditText caloriesInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_calories);
                 if (caloriesInput != null) {
                     missingId = R.id.et_distance;
-                    final EditText distanceInput = (EditText) UnitConverter.findChildViewById(view, R.id.et_distance);
+                    final EditText distanceInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_distance);
                     if (distanceInput != null) {
                         // These labels are only checked for presence. They are not kept in the
                         // binding.
                         missingId = R.id.textView20;
-                        if (((TextView) UnitConverter.findChildViewById(view, R.id.textView20)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.textView20)) != null) {
                             missingId = R.id.textView21;
-                            if (((TextView) UnitConverter.findChildViewById(view, R.id.textView21)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, R.id.textView21)) != null) {
                                 missingId = R.id.textView22;
-                                if (((TextView) UnitConverter.findChildViewById(view, R.id.textView22)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.textView22)) != null) {
                                     missingId = R.id.textView23;
-                                    if (((TextView) UnitConverter.findChildViewById(view, R.id.textView23)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.textView23)) != null) {
                                         missingId = R.id.tv_height_label;
-                                        if (((TextView) UnitConverter.findChildViewById(view, R.id.tv_height_label)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_height_label)) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             final EditWorkoutDialogBinding binding = new EditWorkoutDialogBinding(root, cancelButton, saveButton, caloriesInput, distanceInput);
                                             final Dialog dialog = new Dialog(detailFragment, R.style.CustomDialogStyle);

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.step.ui.tracking.TrackingFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -34,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.units.UnitConverter;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 
@@ -69,37 +69,37 @@ public final class FilterEditClick extends Lambda implements Function1 {
             // missingId always holds the id being looked up, so the exception at the end names the
             // first view the layout lacks.
             int missingId = R.id.btn_cancel;
-            Button cancelButton = (Button) UnitConverter.findChildViewById(view, R.id.btn_cancel);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_cancel);
             if (cancelButton != null) {
                 missingId = R.id.btn_save;
-                Button saveButton = (Button) UnitConverter.findChildViewById(view, R.id.btn_save);
+                Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.btn_save);
                 if (saveButton != null) {
                     missingId = R.id.cancel_parent;
-                    RelativeLayout cancelParent = (RelativeLayout) UnitConverter.findChildViewById(view, R.id.cancel_parent);
+                    RelativeLayout cancelParent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.cancel_parent);
                     if (cancelParent != null) {
                         missingId = R.id.currentFilterValue;
-                        EditText valueInput = (EditText) UnitConverter.findChildViewById(view, R.id.currentFilterValue);
+                        EditText valueInput = (EditText) ViewBindings.findChildViewById(view, R.id.currentFilterValue);
                         if (valueInput != null) {
                             missingId = R.id.guideline12;
-                            Guideline startGuideline = (Guideline) UnitConverter.findChildViewById(view, R.id.guideline12);
+                            Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline12);
                             if (startGuideline != null) {
                                 missingId = R.id.guideline13;
-                                Guideline endGuideline = (Guideline) UnitConverter.findChildViewById(view, R.id.guideline13);
+                                Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline13);
                                 if (endGuideline != null) {
                                     missingId = R.id.ic_add;
-                                    ImageView addIcon = (ImageView) UnitConverter.findChildViewById(view, R.id.ic_add);
+                                    ImageView addIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_add);
                                     if (addIcon != null) {
                                         missingId = R.id.ic_cancel;
-                                        ImageView cancelIcon = (ImageView) UnitConverter.findChildViewById(view, R.id.ic_cancel);
+                                        ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_cancel);
                                         if (cancelIcon != null) {
                                             missingId = R.id.ic_minus;
-                                            ImageView minusIcon = (ImageView) UnitConverter.findChildViewById(view, R.id.ic_minus);
+                                            ImageView minusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_minus);
                                             if (minusIcon != null) {
                                                 missingId = R.id.target_filter_value_linear;
-                                                ConstraintLayout valueContainer = (ConstraintLayout) UnitConverter.findChildViewById(view, R.id.target_filter_value_linear);
+                                                ConstraintLayout valueContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.target_filter_value_linear);
                                                 if (valueContainer != null) {
                                                     missingId = R.id.tv_filter_label;
-                                                    TextView filterLabel = (TextView) UnitConverter.findChildViewById(view, R.id.tv_filter_label);
+                                                    TextView filterLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_filter_label);
                                                     if (filterLabel != null) {
                                                         // The cast assumes the layout's root element is a
                                                         // ConstraintLayout.
