@@ -27,6 +27,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.collections.CollectionsKt;
 
@@ -67,8 +68,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.heightpicker.ViewUtils;
 
 import app.home.handlers.AchievementsViewModel;
-
-import app.units.UnitConverter;
 
 /**
  * Lists recorded tracks, opens a detail screen on tap, and shows delete and cancel controls only
@@ -161,33 +160,33 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
         // missing one.
         int id = R.id.deletion_group;
         View rootView = view;
-        Group group1 = (Group)UnitConverter.findChildViewById(rootView, R.id.deletion_group);
+        Group group1 = (Group)ViewBindings.findChildViewById(rootView, R.id.deletion_group);
         if (group1 != null) {
             id = R.id.fl_ad;
-            FrameLayout layout = (FrameLayout)UnitConverter.findChildViewById(rootView, R.id.fl_ad);
+            FrameLayout layout = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.fl_ad);
             if (layout != null) {
                 id = R.id.history_num_tw;
-                TextView historyCount = (TextView)UnitConverter.findChildViewById(rootView, R.id.history_num_tw);
+                TextView historyCount = (TextView)ViewBindings.findChildViewById(rootView, R.id.history_num_tw);
                 if (historyCount != null) {
                     id = R.id.ic_cancel;
-                    ImageView cancelIcon = (ImageView)UnitConverter.findChildViewById(rootView, R.id.ic_cancel);
+                    ImageView cancelIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_cancel);
                     if (cancelIcon != null) {
                         id = R.id.ic_delete;
-                        ImageView deleteIcon = (ImageView)UnitConverter.findChildViewById(rootView, R.id.ic_delete);
+                        ImageView deleteIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_delete);
                         if (deleteIcon != null) {
                             id = R.id.ic_no_record;
                             // Only checked for presence; this view is not stored in the binding.
-                            if ((ImageView)UnitConverter.findChildViewById(rootView, R.id.ic_no_record) != null) {
+                            if ((ImageView)ViewBindings.findChildViewById(rootView, R.id.ic_no_record) != null) {
                                 id = R.id.no_record_group;
-                                Group group2 = (Group)UnitConverter.findChildViewById(rootView, R.id.no_record_group);
+                                Group group2 = (Group)ViewBindings.findChildViewById(rootView, R.id.no_record_group);
                                 if (group2 != null) {
                                     id = R.id.rc_history;
-                                    RecyclerView historyList = (RecyclerView)UnitConverter.findChildViewById(rootView, R.id.rc_history);
+                                    RecyclerView historyList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.rc_history);
                                     if (historyList != null) {
                                         id = R.id.tw_no_record;
                                         // Only checked for presence; this view is not stored in
                                         // the binding.
-                                        if ((TextView)UnitConverter.findChildViewById(rootView, R.id.tw_no_record) != null) {
+                                        if ((TextView)ViewBindings.findChildViewById(rootView, R.id.tw_no_record) != null) {
                                             this.binding = new HistoryBinding((ConstraintLayout)view, group1, layout, historyCount, cancelIcon, deleteIcon, group2, historyList);
                                             ConstraintLayout root = (ConstraintLayout)this.getBinding().root;
                                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
