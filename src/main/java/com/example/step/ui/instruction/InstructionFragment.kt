@@ -76,7 +76,7 @@ class InstructionFragment : BaseActivity() {
         val dialog = Dialog(this)
         dialog.setContentView(binding.root)
         // At the screen's usable width, so the YES / NO buttons keep their words on one line.
-        dialog.window?.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.contentViews.title.text = item.name
         binding.contentViews.description.text = item.description
         ViewUtils.setClickAction(binding.contentViews.close, false, DismissDialogAction(dialog))

@@ -59,6 +59,7 @@ import com.example.step.ui.report.ReportFragment
 import com.example.step.ui.settings.SettingFragment
 import com.example.step.ui.tracking.TrackMainFragment
 import com.example.step.ui.userInfo.UserSetupScreen
+import java.util.Calendar
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 
 /**
@@ -179,7 +180,7 @@ class MainActivity : BaseActivity() {
     fun setReminderTime(time: String, changed: Boolean) {
         if (dailyReminderViewModel.dailyReminderData.value?.isAlarmEnable != true) return
         val at = TimeOfDayParser.parseTimeOfDay(time)
-        DailyReportSchedulerBroadcast().scheduleAlarm(this, at.get(java.util.Calendar.HOUR_OF_DAY), at.get(java.util.Calendar.MINUTE))
+        DailyReportSchedulerBroadcast().scheduleAlarm(this, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))
     }
 
     /** Colours the selected tab and greys the others. */

@@ -102,7 +102,7 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
             }
         }
 
-        this.databaseLazy = LazyKt.lazy((Function0)(new DatabaseProvider()));
+        this.databaseLazy = LazyKt.lazy(new DatabaseProvider());
         // Starts true so the first tap is accepted.
         this.canClick = true;
         this.histories = new ArrayList<>();

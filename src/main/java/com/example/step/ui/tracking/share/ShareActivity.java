@@ -33,11 +33,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.io.CloseableKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.measure.DateHelper;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.screen.ShareBinding;
 
@@ -391,7 +393,7 @@ public final class ShareActivity extends AppCompatActivity implements PickSource
                     // Quality 100. JPEG has no alpha channel, so transparent areas are not kept.
                     // SaveMediaCoroutine receives the directory, not the file.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, ShareActionsKt.saveMediaBlock(this, file));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ShareActionsKt.saveMediaBlock(this, file));
                     String string = getResources().getString(pedometer.stepcounter.fitnessapp.stepstracker.R.string.taking_screenshot);
                     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.taking_screenshot)");
                     ViewUtils.showToast(this, string);
