@@ -28,7 +28,7 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
                     try {
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "image/*"
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.shareUri(it)})
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.getShareUri(it)})
                         shareIntent.setPackage("com.twitter.android")
                         // Lets the receiving app read the content URI without holding storage
                         // permission itself.
@@ -51,7 +51,7 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
                     try {
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "image/*"
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.shareUri(it)})
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.getShareUri(it)})
                         shareIntent.setPackage("com.instagram.android")
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         activity.startActivity(Intent.createChooser(shareIntent, "Share image"))
@@ -72,7 +72,7 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
                     try {
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "image/*"
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.shareUri(it)})
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.getShareUri(it)})
                         shareIntent.setPackage("com.facebook.katana")
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         activity.startActivity(Intent.createChooser(shareIntent, "Share image"))
@@ -91,7 +91,7 @@ suspend fun shareMediaCoroutine(activity: AchievementsDetailActivity, file: File
                 try {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "image/*"
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.shareUri(it)})
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, activity.shareFile?.let{activity.getShareUri(it)})
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     activity.startActivity(Intent.createChooser(shareIntent, "Share image"))
                 } catch (_: Exception) {

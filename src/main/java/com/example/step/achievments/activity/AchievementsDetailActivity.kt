@@ -468,7 +468,7 @@ class AchievementsDetailActivity : AppCompatActivity(), EasyPermissions.Permissi
         takeAndHandleScreenshot()
     }
 
-    fun shareUri(file: File): Uri {
+    fun getShareUri(file: File): Uri {
         // The authority "<applicationId>.provider" must match the FileProvider declared in the
         // manifest, or getUriForFile throws.
         val uri = FileProvider.getUriForFile(this, "${BuildConfig.APPLICATION_ID}.provider", file)
