@@ -1,7 +1,7 @@
 /*
  * Stand-in for a shaded dependency-injection check (R8-renamed inside Google Play services) that the
  * merged plumbing in app/screen/AdLoaderHelper.java and ComponentBuilder.java calls: a builder's
- * required module must have been set. No job of the app reaches it.
+ * required module must have been set. The app never reaches it.
  */
 package g9;
 

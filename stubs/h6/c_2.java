@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's bar entry (JitPack only, not served) under the R8 name that the
  * merged chart plumbing in app/render/batch/SpriteBatch.java reads: x is the value, z the position.
- * No job of the app reaches it.
+ * The app never reaches it.
  */
 package h6;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a Firebase internal (not served) under the R8 name that the merged plumbing in
- * app/main/MainRunnable.java uses; no job of the app reaches it: a
+ * app/main/MainRunnable.java uses; the app never reaches it: a
  * thread factory's priority and StrictMode policy.
  */
 package hb;

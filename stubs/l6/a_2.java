@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's bar data set (JitPack only, not served) under the R8 names that
- * app/render/batch/SpriteBatch.java calls: H() the entry count, N(i) the entry at i. No job of the
- * app reaches it.
+ * app/render/batch/SpriteBatch.java calls: H() the entry count, N(i) the entry at i. The app
+ * never reaches it.
  */
 package l6;
 

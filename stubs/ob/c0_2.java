@@ -1,6 +1,6 @@
 /*
  * Stand-in for a Firebase internal (Firebase is not served), under the R8 name that the merged
- * plumbing in app/listeners/ActionHandlers.java compiles against; no job of the app reaches it: the
+ * plumbing in app/listeners/ActionHandlers.java compiles against; the app never reaches it: the
  * crash report's immutable list.
  */
 package ob;

@@ -1,12 +1,14 @@
 /*
  * Stand-in for a Google Mobile Ads internal (shaded in Google Play services; not served under this
  * name): the smallest declaration that the merged plumbing in app/screen/AdLoaderHelper.java compiles against.
- * No job of the app reaches it.
+ * The app never reaches it.
  */
 package p8;
 
+import android.util.Log;
+
 public class c10 {
     public static void e(String message, Throwable error) {
-        android.util.Log.e("Ads", message, error);
+        Log.e("Ads", message, error);
     }
 }

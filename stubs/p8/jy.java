@@ -1,16 +1,18 @@
 /*
  * Stand-in for a Google Mobile Ads internal (shaded in Google Play services; not served under this
  * name): the smallest declaration that the merged plumbing in app/screen/AdLoaderHelper.java compiles against.
- * No job of the app reaches it.
+ * The app never reaches it.
  */
 package p8;
 
+import android.os.Parcel;
+
 public class jy {
-    public android.os.Parcel C() {
-        return android.os.Parcel.obtain();
+    public Parcel C() {
+        return Parcel.obtain();
     }
 
-    public void L0(int code, android.os.Parcel data) {
+    public void L0(int code, Parcel data) {
         data.recycle();
     }
 }

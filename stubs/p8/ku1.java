@@ -1,7 +1,7 @@
 /*
  * Stand-in for a Tink AES-CMAC key-parsing class (obfuscated, shaded in Google Play services; not served under this name):
  * the smallest declaration that the merged plumbing in app/units/UnitConverter.kt compiles against.
- * No job of the app reaches it.
+ * The app never reaches it.
  */
 package p8;
 

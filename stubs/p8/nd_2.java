@@ -1,11 +1,13 @@
 /*
  * Stand-in for a Google Mobile Ads internal (shaded in Google Play services; not served under this
  * name): the smallest declaration that the merged plumbing in app/screen/AdLoaderHelper.java compiles against.
- * No job of the app reaches it.
+ * The app never reaches it.
  */
 package p8;
 
+import android.os.Parcel;
+
 public class nd_2 {
-    public static void e(android.os.Parcel parcel, py value) {
+    public static void e(Parcel parcel, py value) {
     }
 }

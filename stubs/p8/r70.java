@@ -1,11 +1,13 @@
 /*
  * Stand-in for a Google Mobile Ads internal (shaded in Google Play services; not served under this
  * name): the smallest declaration that the merged plumbing in app/screen/AdLoaderHelper.java compiles against.
- * No job of the app reaches it.
+ * The app never reaches it.
  */
 package p8;
 
+import android.content.Context;
+
 public class r70 {
-    public r70(d70 app, android.content.Context context, String name) {
+    public r70(d70 app, Context context, String name) {
     }
 }

@@ -1,10 +1,13 @@
 /*
  * Stand-in for a Tink AES-CMAC key-parsing class (obfuscated, shaded in Google Play services; not served under this name):
  * the smallest declaration that the merged plumbing in app/units/UnitConverter.kt compiles against.
- * No job of the app reaches it.
+ * The app never reaches it.
  */
 package p8;
 
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+
 public interface vs1 {
-    Object b(String algorithm, java.security.Provider provider) throws java.security.GeneralSecurityException;
+    Object b(String algorithm, Provider provider) throws GeneralSecurityException;
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a request client's internals that R8 merged into app/screen/TransferHandler.java: the
- * request's description and a registry of flag values. No job of the app reaches them.
+ * request's description and a registry of flag values. The app never reaches them.
  */
 package app.client
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for library internals that R8 merged into app/screen (ScreenBuilder, TransferHandler,
- * VolleyHelper): a component builder's requirement check and a settings holder. No job of the app
+ * VolleyHelper): a component builder's requirement check and a settings holder. The app never
  * reaches them.
  */
 package app.common

@@ -3,11 +3,12 @@
  * VolleyHelper, WebPageState) and the decompiler renamed into this package: a media-source event
  * dispatcher, a dependency-injection component and its builder, a request pipeline, a web
  * controller, data sources. They are not public API of any served library under these names; these
- * are the smallest declarations those files compile against, and no job of the app reaches them.
+ * are the smallest declarations those files compile against, and the app never reaches them.
  */
 package app.core
 
 import android.content.Context
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 
@@ -160,7 +161,7 @@ interface ValueReceiver {
 }
 
 interface FileSupplier {
-    fun getCacheFile(): java.io.File
+    fun getCacheFile(): File
 }
 
 // Data sources (VolleyHelper)

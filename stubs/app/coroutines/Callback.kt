@@ -1,6 +1,6 @@
 /*
  * Stand-in for the R8-merged continuation type that BmiCalculator's copied coroutine plumbing
- * resumes (kotlinx's internals, not public API). No job of the app reaches it.
+ * resumes (kotlinx's internals, not public API). The app never reaches it.
  */
 package app.coroutines
 
@@ -12,5 +12,5 @@ interface Callback {
     fun resumeWith(result: Any?)
 }
 
-/** A launcher module that app/screen/ScreenBuilder.java creates; no job of the app reaches it. */
+/** A launcher module that app/screen/ScreenBuilder.java creates; the app never reaches it. */
 class CoroutineLauncher

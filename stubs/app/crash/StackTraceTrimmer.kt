@@ -1,6 +1,6 @@
 /*
  * Stand-in for a crash reporter's stack-trace trimmer that app/screen/TransferHandler.java calls;
- * it keeps at most the given number of frames. No job of the app reaches it.
+ * it keeps at most the given number of frames. The app never reaches it.
  */
 package app.crash
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the R8-merged event glue of a Google library (Phenotype-style events) that
- * BmiCalculator was merged with: an event made from a code and delivered to a receiver. No job of
- * the app reaches it.
+ * BmiCalculator was merged with: an event made from a code and delivered to a receiver. The app
+ * never reaches it.
  */
 package app.events
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for an expression evaluator's internals that R8 merged into app/screen/VolleyHelper.java
  * and the decompiler renamed into this package: values, calls, and groups of functions keyed by
- * operation code. No served library declares them under these names; no job of the app reaches them.
+ * operation code. No served library declares them under these names; the app never reaches them.
  */
 package app.expr
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for a dependency-injection module that app/screen/ScreenBuilder.java creates. No job of
- * the app reaches it.
+ * Stand-in for a dependency-injection module that app/screen/ScreenBuilder.java creates. The app
+ * never reaches it.
  */
 package app.modules
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for kotlinx.coroutines' internal DispatchedTask and its undispatched-completion helper
  * (not public API), as BmiCalculator's copied plumbing reads them, with kotlinx's internal
- * EventLoop base and ArrayQueue (LoopBase, RingBuffer) that TaskEventLoop builds on. No job of the
- * app reaches them.
+ * EventLoop base and ArrayQueue (LoopBase, RingBuffer) that TaskEventLoop builds on. The app
+ * never reaches them.
  */
 package app.scheduler
 

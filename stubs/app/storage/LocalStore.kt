@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Remote Config's local store as app/screen/RemoteConfigHolder.java names it; reached by no job. */
+/* Stand-in for Firebase Remote Config's local store as app/screen/RemoteConfigHolder.java names it; never reached by the app. */
 package app.storage
 
 class LocalStore

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Installations' token result (not served), as the merged plumbing in
- * app/bridge/DelegatingCallback.java reads it; no job of the app reaches it.
+ * app/bridge/DelegatingCallback.java reads it; the app never reaches it.
  */
 package com.google.firebase.installations;
 

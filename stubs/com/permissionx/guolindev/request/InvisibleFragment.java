@@ -1,7 +1,7 @@
 /*
  * Stand-in for PermissionX's request fragment under the R8 names that the merged plumbing in
  * app/bridge/DelegatingCallback.java calls (v0, N0); the library itself is not a dependency, and
- * no job of the app reaches this.
+ * the app never reaches this.
  */
 package com.permissionx.guolindev.request;
 

@@ -6,6 +6,7 @@ package com.google.android.gms.maps
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Bundle
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
@@ -18,14 +19,14 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(map)
 
-    fun onCreate(state: android.os.Bundle?) {}
+    fun onCreate(state: Bundle?) {}
     fun onStart() {}
     fun onResume() {}
     fun onPause() {}
     fun onStop() {}
     fun onDestroy() {}
     fun onLowMemory() {}
-    fun onSaveInstanceState(state: android.os.Bundle) {}
+    fun onSaveInstanceState(state: Bundle) {}
 }
 
 fun interface OnMapReadyCallback {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase datatransport's job service (not served), as the merged plumbing in
- * app/heightpicker/UiTaskRunnable.java names it; no job of the app reaches it.
+ * app/heightpicker/UiTaskRunnable.java names it; the app never reaches it.
  */
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
