@@ -1,5 +1,7 @@
 package listeners
 
+import com.example.step.database.TrackHistory
+
 /** Today's count starts again from zero. */
 interface ResetStepsListener {
     fun resetTodaySteps()
@@ -23,5 +25,5 @@ interface DayClickListener {
 
 /** Told the tracks selected in the history. */
 interface HistoryLoadListener {
-    fun onHistoryLoaded(trackHistory: ArrayList<com.example.step.database.TrackHistory>)
+    fun onHistoryLoaded(trackHistory: ArrayList<TrackHistory>)
 }
