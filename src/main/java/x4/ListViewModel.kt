@@ -9,5 +9,5 @@ import com.example.step.reminder.dailyWalkReminder.data.Alarm
 /** The saved daily walk alarms, kept up to date with the table. */
 class ListViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
-    val alarmsLiveData: LiveData<List<Alarm>> = StepsDatabase.getDatabase(application).walkReminderDao().getAlarmsLiveData()
+    val alarmsLiveData: LiveData<List<Alarm>> = StepsDatabase.getInstance(application).walkReminderDao().getAlarmsLiveData()
 }

@@ -18,7 +18,7 @@ class DailyReminderViewModel(application: Application) : AndroidViewModel(applic
     var isEmptyResult = MutableLiveData<Boolean> ()
 
     init {
-        val dao = StepsDatabase.getDatabase(application).dailyReminderDao()
+        val dao = StepsDatabase.getInstance(application).dailyReminderDao()
         repository = DailyReminderRepository(dao)
     }
 

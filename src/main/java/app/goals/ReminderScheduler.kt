@@ -62,7 +62,7 @@ object ReminderScheduler {
                 now.get(Calendar.HOUR_OF_DAY) >= intent.getIntExtra(EXTRA_LAST_HOUR, 24)) return
             val pending = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
-                val sound = StepsDatabase.getDatabase(context).reminderDao().getReminder()?.waterReminderSound ?: 0
+                val sound = StepsDatabase.getInstance(context).reminderDao().getReminder()?.waterReminderSound ?: 0
                 val uri = Uri.parse("android.resource://${context.packageName}/${WaterReminderActivity.SOUNDS[sound]}")
                 // A channel's sound is fixed once made, so each sound has its own channel.
                 val channel = "${CHANNEL_ID}_$sound"

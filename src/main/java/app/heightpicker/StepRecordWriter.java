@@ -108,7 +108,7 @@ public final class StepRecordWriter {
         @Override
         public final Object invoke() {
             // Fetches the database instance and returns its day-detail DAO.
-            return StepsDatabase.getDatabase(context).dayDetailDao();
+            return StepsDatabase.getInstance(context).dayDetailDao();
         }
     }
 }

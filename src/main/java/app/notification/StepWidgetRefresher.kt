@@ -15,7 +15,7 @@ import pedometer.stepcounter.fitnessapp.stepstracker.R
 class StepWidgetRefresher(private val context: Context) {
 
     suspend fun refresh() {
-        val steps = StepsDatabase.getDatabase(context).achievementsDao().getDaySteps(DateHelper.getCurrentDate()) ?: 0L
+        val steps = StepsDatabase.getInstance(context).achievementsDao().getDaySteps(DateHelper.getCurrentDate()) ?: 0L
         val manager = context.getSystemService(NotificationManager::class.java)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, context.getString(R.string.daily_report), NotificationManager.IMPORTANCE_DEFAULT))

@@ -38,7 +38,7 @@ internal object PerformAlarmTaskCoroutine {
         var hour = 9
         var minute = 0
 
-        val database = StepsDatabase.getDatabase(context)
+        val database = StepsDatabase.getInstance(context)
         val data = database.dailyReminderDao().getReminder()
 
         // With no stored reminder, no alarm is scheduled at all.

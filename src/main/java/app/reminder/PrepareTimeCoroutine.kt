@@ -18,7 +18,7 @@ internal object PrepareTimeCoroutine {
         iHour: Ref.IntRef,
         iMin: Ref.IntRef,
     ) {
-        val database = StepsDatabase.getDatabase(context)
+        val database = StepsDatabase.getInstance(context)
         val data = database.dailyReminderDao().getReminder()
 
         // With no stored reminder, both refs keep their previous values.

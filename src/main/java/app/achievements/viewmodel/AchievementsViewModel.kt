@@ -52,7 +52,7 @@ class AchievementsViewModel(application: Application) :
     val stepsLeft = MutableLiveData<Long>()
 
     init {
-        val database = StepsDatabase.getDatabase(application)
+        val database = StepsDatabase.getInstance(application)
         val dao = database.achievementsDao()
         repository = AchievementsRepository(dao)
     }

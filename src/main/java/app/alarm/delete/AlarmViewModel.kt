@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /** Saves and deletes daily walk alarms. */
 class AlarmViewModel(application: Application) : AndroidViewModel(application) {
-    val database = AlarmRepository(StepsDatabase.getDatabase(application).walkReminderDao())
+    val database = AlarmRepository(StepsDatabase.getInstance(application).walkReminderDao())
 
     fun insert(alarm: Alarm) {
         viewModelScope.launch(Dispatchers.IO) { database.dao.insert(alarm) }

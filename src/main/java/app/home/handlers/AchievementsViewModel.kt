@@ -69,7 +69,7 @@ class AchievementsViewModel(application: Application) : AndroidViewModel(applica
 
     fun load() {
         viewModelScope.launch(Dispatchers.IO) {
-            historyData.postValue(ArrayList(StepsDatabase.getDatabase(getApplication()).dayDetailDao().getAllTracks()))
+            historyData.postValue(ArrayList(StepsDatabase.getInstance(getApplication()).dayDetailDao().getAllTracks()))
         }
     }
 

@@ -34,7 +34,7 @@ class WaterReminderViewModel(application: Application) : AndroidViewModel(applic
     val showWaterAnimation = MutableLiveData<Boolean>()
 
     init {
-        val dao = StepsDatabase.getDatabase(application).reminderDao()
+        val dao = StepsDatabase.getInstance(application).reminderDao()
         repository = WaterReminderRepository(dao)
     }
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class AchievementsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val db = StepsDatabase.getDatabase(app)
+    private val db = StepsDatabase.getInstance(app)
 
     @After
     fun close() = resetStatics()

@@ -35,7 +35,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DailyReportReminderTest {
     private val app = RuntimeEnvironment.getApplication() as PedometerApp
-    private val db = StepsDatabase.getDatabase(app)
+    private val db = StepsDatabase.getInstance(app)
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 

@@ -40,7 +40,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class DailyWalkAlarmsTest {
     private val app = RuntimeEnvironment.getApplication() as PedometerApp
-    private val dao = StepsDatabase.getDatabase(app).walkReminderDao()
+    private val dao = StepsDatabase.getInstance(app).walkReminderDao()
     private val alarmManager = app.getSystemService(AlarmManager::class.java)
 
     @Before

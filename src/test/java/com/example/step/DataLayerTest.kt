@@ -28,7 +28,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
     private val app = RuntimeEnvironment.getApplication() as PedometerApp
-    private val db = StepsDatabase.getDatabase(app)
+    private val db = StepsDatabase.getInstance(app)
 
     @After
     fun close() = resetStatics()
@@ -39,7 +39,7 @@ class DataLayerTest {
         db.close()
         StepsDatabase.instance = null
         val found = arrayOfNulls<StepsDatabase>(2)
-        val callers = (0..1).map { i -> Thread { found[i] = StepsDatabase.getDatabase(app) } }
+        val callers = (0..1).map { i -> Thread { found[i] = StepsDatabase.getInstance(app) } }
         val lock = StepsDatabase.Companion
         synchronized(lock) {
             callers.forEach { it.start() }

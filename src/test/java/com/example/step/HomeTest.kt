@@ -174,7 +174,7 @@ class HomeTest {
     @Test
     fun bottomTabsSwitchPagesAndAWeekBarOpensItsDayOnTheReport() {
         val today = DateHelper.getCurrentDate()
-        runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().insert(DayDetail(today, Date(), totalSteps = 1234, h9 = 1000, h10 = 234)) }
+        runBlocking(Dispatchers.IO) { StepsDatabase.getInstance(app).dayDetailDao().insert(DayDetail(today, Date(), totalSteps = 1234, h9 = 1000, h10 = 234)) }
         val (main, home) = home()
         val pager = main.findViewById<ViewPager2>(R.id.view_pager)
         main.findViewById<TextView>(R.id.tab_reminders).performClick()
@@ -207,7 +207,7 @@ class HomeTest {
         tap(R.id.achievements_parent)
         assertEquals(AchievementsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         tap(R.id.reset_parent)
-        assertEquals(0, await { runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().getDaysBetween(Date(0), Date()).singleOrNull() } }.totalSteps)
+        assertEquals(0, await { runBlocking(Dispatchers.IO) { StepsDatabase.getInstance(app).dayDetailDao().getDaysBetween(Date(0), Date()).singleOrNull() } }.totalSteps)
         home.binding.icStart.performClick()
         tap(R.id.turn_off_parent)
         assertFalse(home.viewModel.listenerActiveLiveData.value!!)
@@ -219,7 +219,7 @@ class HomeTest {
     @Test
     fun mainScreenArmsTheStoredDailyReport() {
         val time = Calendar.getInstance().apply { timeInMillis = 0; set(Calendar.HOUR_OF_DAY, 21); set(Calendar.MINUTE, 40) }.timeInMillis
-        runBlocking { StepsDatabase.getDatabase(app).dailyReminderDao().insert(DailyReminderDBModel(0, true, true, true, true, true, true, true, true, time)) }
+        runBlocking { StepsDatabase.getInstance(app).dailyReminderDao().insert(DailyReminderDBModel(0, true, true, true, true, true, true, true, true, time)) }
         home()
         val alarm = await { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.firstOrNull {
             shadowOf(it.operation).savedIntent.component?.className == DailyReportSchedulerBroadcast::class.java.name } }

@@ -85,7 +85,7 @@ class ProfileSetupTest {
         assertEquals(UserSetUpDetail(8000, 65.5, "kg", 170.0, "cm", 30, false), PreferenceUtils.getUserSetUpDetail())
         // The BMI card's value from what the sheets stored: 144.4 lb over 67 whole inches squared.
         assertEquals(22.6, BmiCalculator.calculateBmi(), 0.0)
-        val today = StepsDatabase.getDatabase(app).openHelper.readableDatabase
+        val today = StepsDatabase.getInstance(app).openHelper.readableDatabase
             .query("SELECT COUNT(*) FROM day_detail WHERE date = ?", arrayOf(DateHelper.getCurrentDate())).use { it.moveToFirst(); it.getInt(0) }
         assertEquals(1, today)
     }

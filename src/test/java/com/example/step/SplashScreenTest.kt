@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val db = StepsDatabase.getDatabase(app)
+    private val db = StepsDatabase.getInstance(app)
 
     @After
     fun close() = resetStatics()

@@ -38,7 +38,7 @@ import org.robolectric.shadows.SensorEventBuilder
 @RunWith(RobolectricTestRunner::class)
 class StepCountingTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val db = StepsDatabase.getDatabase(app)
+    private val db = StepsDatabase.getInstance(app)
     private val sensors = app.getSystemService(SensorManager::class.java)
     private val notifications = app.getSystemService(NotificationManager::class.java)
     private val today = DateHelper.getCurrentDate()

@@ -43,7 +43,7 @@ class TrackDetailTest {
 
     private fun stored(): TrackHistory {
         val track = TrackHistory("17-Dec-2026", "0", "600000", "7.5", 1500, "60", "1.2", "00:10:00", route, isCalories = false, isRunning = false)
-        track.id = runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().insertTrack(track) }
+        track.id = runBlocking(Dispatchers.IO) { StepsDatabase.getInstance(app).dayDetailDao().insertTrack(track) }
         return track
     }
 
@@ -74,7 +74,7 @@ class TrackDetailTest {
         dialog.findViewById<View>(R.id.btn_save).performClick()
         assertEquals("2.5", screen.binding.distanceTw.text.toString())
         assertEquals("90", screen.binding.caloriesTw.text.toString())
-        val row = await { runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().getAllTracks().single().takeIf { it.distance == "2.5" } } }
+        val row = await { runBlocking(Dispatchers.IO) { StepsDatabase.getInstance(app).dayDetailDao().getAllTracks().single().takeIf { it.distance == "2.5" } } }
         assertEquals("90", row.kcal)
     }
 
@@ -147,7 +147,7 @@ class TrackDetailTest {
         assertEquals("1", history.binding.historyNumTw.text.toString())
         looper.idleFor(Duration.ofSeconds(1))
         history.binding.icDelete.performClick()
-        await { runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().getAllTracks().takeIf { it.size == 1 } } }
+        await { runBlocking(Dispatchers.IO) { StepsDatabase.getInstance(app).dayDetailDao().getAllTracks().takeIf { it.size == 1 } } }
         await { looper.idleFor(Duration.ofMillis(50)); rows.adapter!!.itemCount.takeIf { it == 1 } }
     }
 }

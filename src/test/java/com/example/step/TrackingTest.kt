@@ -146,7 +146,7 @@ class TrackingTest {
         looper.idleFor(Duration.ofSeconds(1))
         screen.binding.stopButton.performClick()
         assertEquals("ACTION_STOP_SERVICE", shadowOf(screen).nextStartedService.action)
-        val stored = await { runBlocking(Dispatchers.IO) { StepsDatabase.getDatabase(app).dayDetailDao().getAllTracks().singleOrNull() } }
+        val stored = await { runBlocking(Dispatchers.IO) { StepsDatabase.getInstance(app).dayDetailDao().getAllTracks().singleOrNull() } }
         assertEquals(4, stored.polylineList.size)
         val detail = await { shadowOf(screen).nextStartedActivity }
         assertEquals(TrackDetailFragment::class.java.name, detail.component!!.className)

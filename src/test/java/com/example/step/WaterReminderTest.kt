@@ -32,7 +32,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class WaterReminderTest {
     private val app = RuntimeEnvironment.getApplication() as PedometerApp
-    private val db = StepsDatabase.getDatabase(app)
+    private val db = StepsDatabase.getInstance(app)
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 
     @After

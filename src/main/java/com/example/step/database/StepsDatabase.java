@@ -19,7 +19,7 @@ import dailyreminder.WalkReminderDao;
 
 /**
  * Abstract database whose DAO accessors are supplied by the builder's generated subclass; obtain
- * it through Companion.getDatabase.
+ * it through Companion.getInstance.
  */
 public abstract class StepsDatabase extends RoomDatabase {
 
@@ -89,14 +89,14 @@ public abstract class StepsDatabase extends RoomDatabase {
 
     public abstract ReminderDao reminderDao();
 
-    /** The same database as Companion.getDatabase, for Kotlin callers. */
-    public static StepsDatabase getDatabase(Context context) {
-        return Companion.getDatabase(context);
+    /** The same database as Companion.getInstance, for Kotlin callers. */
+    public static StepsDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
     }
 
     public static final class Companion {
 
-        public final StepsDatabase getDatabase(Context context) {
+        public final StepsDatabase getInstance(Context context) {
             // The first call builds the database; later calls return the cached instance without
             // locking.
             if (StepsDatabase.instance == null) {

@@ -111,7 +111,7 @@ class HomeFragment : Fragment(), ResetStepsListener, NoSensorListener,
      * attached.
      */
     val userSetUpDetailLiveData by lazy {
-        StepsDatabase.getDatabase(requireActivity()).dayDetailDao()
+        StepsDatabase.getInstance(requireActivity()).dayDetailDao()
     }
     var weeklySteps = ArrayList<Int>()
 

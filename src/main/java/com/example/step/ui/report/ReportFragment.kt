@@ -64,7 +64,7 @@ class ReportFragment : Fragment() {
     private fun showDay(index: Int) {
         lifecycleScope.launch(Dispatchers.IO) {
             val week = DateHelper.getWeekRange(0, true)
-            val days = StepsDatabase.getDatabase(requireContext()).dayDetailDao()
+            val days = StepsDatabase.getInstance(requireContext()).dayDetailDao()
                 .getDaysBetween(DateHelper.parseDate(week.first), DateHelper.parseDate(week.second))
             val totals = StepStatsUtil.weeklyStepTotals(days)
             val monday = Calendar.getInstance().apply { time = DateHelper.parseDate(week.first) }

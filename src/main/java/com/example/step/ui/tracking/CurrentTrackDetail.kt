@@ -158,7 +158,7 @@ class CurrentTrackDetail : AppCompatActivity() {
         )
         command("ACTION_STOP_SERVICE")
         lifecycleScope.launch(Dispatchers.IO) {
-            track.id = StepsDatabase.getDatabase(this@CurrentTrackDetail).dayDetailDao().insertTrack(track)
+            track.id = StepsDatabase.getInstance(this@CurrentTrackDetail).dayDetailDao().insertTrack(track)
             withContext(Dispatchers.Main) {
                 startActivity(Intent(this@CurrentTrackDetail, TrackDetailFragment::class.java)
                     .putExtra("trackDetail", track).putExtra("trackID", track.id).putExtra("from", "CurrentTrack"))

@@ -69,7 +69,7 @@ class TrackDetailFragment : BaseFragment(), StateListener {
      * The database is opened on first use, which is the first call to updateStats.
      */
     @JvmField
-    val trackDao = lazy { StepsDatabase.getDatabase(this).dayDetailDao() }
+    val trackDao = lazy { StepsDatabase.getInstance(this).dayDetailDao() }
 
     val unitConverter = UnitConverter()
 

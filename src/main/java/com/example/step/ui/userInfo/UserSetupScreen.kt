@@ -53,7 +53,7 @@ class UserSetupScreen : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private val database: DayDetailDao by lazy {
         // This is created on first use, which can be on the IO thread inside saveTodayDetail.
-        StepsDatabase.getDatabase(this).dayDetailDao()
+        StepsDatabase.getInstance(this).dayDetailDao()
     }
     lateinit var viewModel: UserSetupViewModel
 

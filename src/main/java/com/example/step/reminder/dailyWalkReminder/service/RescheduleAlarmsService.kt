@@ -32,7 +32,7 @@ class RescheduleAlarmsService : LifecycleService() {
             startForeground(NOTIFICATION_ID, notification)
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            StepsDatabase.getDatabase(this@RescheduleAlarmsService).walkReminderDao().getAll()
+            StepsDatabase.getInstance(this@RescheduleAlarmsService).walkReminderDao().getAll()
                 .filter { it.isStarted }
                 .forEach { it.schedule(this@RescheduleAlarmsService) }
             withContext(Dispatchers.Main) { stopSelf() }

@@ -98,7 +98,7 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
 
             @Override
             public final Object invoke() {
-                return StepsDatabase.Companion.getDatabase(HistoryFragment.this.requireActivity()).dayDetailDao();
+                return StepsDatabase.Companion.getInstance(HistoryFragment.this.requireActivity()).dayDetailDao();
             }
         }
 
