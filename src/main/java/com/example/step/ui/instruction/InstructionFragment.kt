@@ -13,7 +13,7 @@ import app.heightpicker.ViewUtils
 import app.transition.overrideTransition
 import com.example.step.app.PedometerApp
 import com.example.step.model.InstructionData
-import k5.BaseActivity
+import base.BaseActivity
 import pedometer.stepcounter.fitnessapp.stepstracker.R
 import screen.InstructionBinding
 import ui.instruction.listeners.BackPressHandler

@@ -23,7 +23,7 @@ import com.example.step.ui.mainActivity.MainActivity
 import achievements.AchievementsScheduler
 import app.achievements.viewmodel.AchievementsViewModel
 import app.transition.ActivityTransition
-import k5.BaseActivity
+import base.BaseActivity
 import daydetail.DayDetailDao
 import databinding.UserSetupScreenBinding
 import app.measure.DateHelper

@@ -18,7 +18,7 @@ import app.reminder2.DailyReminderDBModel
 import app.scheduler.StringUtils
 import app.transition.overrideTransition
 import com.example.step.reminder.dailyReportReminder.broadcastreciever.DailyReportSchedulerBroadcast
-import k5.BaseActivity
+import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pedometer.stepcounter.fitnessapp.stepstracker.R

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 
 import e4.AdManager;
 
-import k5.BaseActivity;
+import base.BaseActivity;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
 

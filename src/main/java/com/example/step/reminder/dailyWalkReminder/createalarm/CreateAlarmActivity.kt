@@ -19,7 +19,7 @@ import app.heightpicker.showMessage
 import app.transition.overrideTransition
 import com.example.step.reminder.dailyWalkReminder.data.Alarm
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import k5.BaseActivity
+import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pedometer.stepcounter.fitnessapp.stepstracker.R

@@ -22,7 +22,7 @@ import app.waterreminder.tasks.WaterReminderViewModel
 import com.example.step.reminder.waterReminder.db.waterReminderEntities.WaterReminderModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.ActivityWaterReminderBinding
-import k5.BaseActivity
+import base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package k5
+package base
 
 import android.app.Activity
 import android.content.Context
