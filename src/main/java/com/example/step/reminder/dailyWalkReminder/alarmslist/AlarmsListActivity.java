@@ -33,14 +33,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.step.reminder.dailyWalkReminder.data.Alarm;
 
-import x4.AlarmsAdapter;
-import x4.AddAlarmClickListener;
-import x4.BackClickListener;
-import x4.ListObserver;
-import x4.ListViewModel;
-import x4.OnAlarmActionListener;
-import x4.OnAlarmDeleteListener;
-
 import app.alarm.delete.AlarmViewModel;
 
 import y5.AdDismissCallback;

@@ -1,8 +1,7 @@
-package x4
+package com.example.step.reminder.dailyWalkReminder.alarmslist
 
 import android.view.View
 import app.transition.overrideTransition
-import com.example.step.reminder.dailyWalkReminder.alarmslist.AlarmsListActivity
 
 class BackClickListener(private val activity: AlarmsListActivity) : View.OnClickListener {
     override fun onClick(v: View) {

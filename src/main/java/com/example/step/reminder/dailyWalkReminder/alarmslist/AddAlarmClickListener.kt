@@ -1,9 +1,8 @@
-package x4
+package com.example.step.reminder.dailyWalkReminder.alarmslist
 
 import android.content.Intent
 import android.view.View
 import app.transition.overrideTransition
-import com.example.step.reminder.dailyWalkReminder.alarmslist.AlarmsListActivity
 import com.example.step.reminder.dailyWalkReminder.createalarm.CreateAlarmActivity
 
 /** Opens the screen that creates a new alarm. */

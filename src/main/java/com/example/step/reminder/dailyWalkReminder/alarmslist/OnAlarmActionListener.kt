@@ -1,4 +1,4 @@
-package x4
+package com.example.step.reminder.dailyWalkReminder.alarmslist
 
 import com.example.step.reminder.dailyWalkReminder.data.Alarm
 

@@ -1,8 +1,7 @@
-package x4
+package com.example.step.reminder.dailyWalkReminder.alarmslist
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.example.step.reminder.dailyWalkReminder.alarmslist.AlarmsListActivity
 import com.example.step.reminder.dailyWalkReminder.data.Alarm
 
 /** Shows the alarms, or the empty state when there are none. */

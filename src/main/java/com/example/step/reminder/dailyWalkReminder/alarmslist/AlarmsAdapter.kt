@@ -1,4 +1,4 @@
-package x4
+package com.example.step.reminder.dailyWalkReminder.alarmslist
 
 import android.content.Context
 import android.content.Intent
