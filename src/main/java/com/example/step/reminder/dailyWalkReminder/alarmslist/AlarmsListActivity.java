@@ -35,11 +35,6 @@ import com.example.step.reminder.dailyWalkReminder.data.Alarm;
 
 import app.alarm.delete.AlarmViewModel;
 
-import y5.AdDismissCallback;
-import y5.AdFailCallback;
-import y5.AdLoadedListener;
-import y5.AdShowCallback;
-
 /**
  * Lists the saved alarms and takes the OnAlarmActionListener and OnAlarmDeleteListener callbacks
  * itself.

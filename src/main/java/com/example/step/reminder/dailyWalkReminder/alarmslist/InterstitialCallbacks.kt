@@ -1,4 +1,4 @@
-package y5
+package com.example.step.reminder.dailyWalkReminder.alarmslist
 
 import android.app.Activity
 import android.util.Log
