@@ -33,22 +33,22 @@ public final class StepServiceToggleClick extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        // 0, 1 and 2 map to AppCompatDelegate.setDefaultNightMode(1), y(2) and y(-1). Only 0 and 1 also set isDarkMode. Any
+        // 0, 1 and 2 map to MODE_NIGHT_NO, MODE_NIGHT_YES and MODE_NIGHT_FOLLOW_SYSTEM. Only 0 and 1 also set isDarkMode. Any
         // other value skips straight to t and dismiss.
         int i = this.$currentTheme.element;
         if (i == 0) {
             PreferenceUtils.setCurrentTheme(i);
             StepDetectorService.Companion companion = StepDetectorService.Companion;
             StepDetectorService.isDarkMode.postValue(Boolean.FALSE);
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (i == 1) {
             PreferenceUtils.setCurrentTheme(i);
             StepDetectorService.Companion companion2 = StepDetectorService.Companion;
             StepDetectorService.isDarkMode.postValue(Boolean.TRUE);
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (i == 2) {
             PreferenceUtils.setCurrentTheme(i);
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         this.$navController.refreshList();
         this.$dialog.dismiss();

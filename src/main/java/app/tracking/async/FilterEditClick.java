@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.step.ui.tracking.TrackingFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.heightpicker.DismissSheetClick;
@@ -110,7 +111,7 @@ public final class FilterEditClick extends Lambda implements Function1 {
                                                         dialog.setDismissWithAnimation(false);
                                                         dialog.setContentView(root);
                                                         dialog.show();
-                                                        dialog.getBehavior().setState(3);
+                                                        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                                                         // The keyboard task runs 200 ms after the sheet is
                                                         // shown, on the main looper.
                                                         new Handler(Looper.getMainLooper()).postDelayed(new ShowKeyboardTask(activity, binding), 200);

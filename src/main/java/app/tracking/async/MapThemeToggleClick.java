@@ -43,7 +43,7 @@ public final class MapThemeToggleClick extends Lambda implements Function1 {
         if (isNormalMap) {
             GoogleMap satelliteMap = this.fragment.mapHelper;
             if (satelliteMap != null) {
-                satelliteMap.setMapType(2);
+                satelliteMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
             ImageView imageView = this.fragment.getBinding().icMapTheme;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.icMapTheme");
@@ -51,7 +51,7 @@ public final class MapThemeToggleClick extends Lambda implements Function1 {
         } else {
             GoogleMap normalMap = this.fragment.mapHelper;
             if (normalMap != null) {
-                normalMap.setMapType(1);
+                normalMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
             ImageView themeIcon = this.fragment.getBinding().icMapTheme;
             Intrinsics.checkNotNullExpressionValue(themeIcon, "binding.icMapTheme");
