@@ -281,7 +281,7 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
 
         // The list is reset on every view creation and refilled by the observers below.
         this.histories = new ArrayList<>();
-        ((RecyclerView)this.getBinding().rcHistory).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        this.getBinding().rcHistory.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
         FragmentActivity context = this.requireActivity();
         this.historyAdapter = new HistoryAdapter(context, (HistoryAdapter.ItemListener)this, (Fragment)this);
         RecyclerView historyList = (RecyclerView)this.getBinding().rcHistory;
