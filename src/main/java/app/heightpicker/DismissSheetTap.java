@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 /**
- * Closes the bottom sheet on tap; the tapped view is only passed to Intrinsics.f.
+ * Closes the bottom sheet on tap; the tapped view is only passed to Intrinsics.checkNotNullParameter.
  */
 public final class DismissSheetTap extends Lambda implements Function1 {
     public final BottomSheetDialog $dialog;
