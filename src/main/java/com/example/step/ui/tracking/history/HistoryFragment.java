@@ -298,7 +298,6 @@ public final class HistoryFragment extends Fragment implements HistoryLoadListen
         Intrinsics.checkNotNullExpressionValue(icon, "binding.icCancel");
         ViewUtils.setClickAction(icon, true, new CancelClickAction(this));
         LiveData historyData = this.getViewModel().historyData;
-        context = this.requireActivity();
         // Observed with this view's lifecycle, as are the two observers below.
         historyData.observe(this.getViewLifecycleOwner(), new LiveDataObserver(new HistoryListHandler(this)));
         PedometerApp.Companion appCompanion = PedometerApp.Companion;
