@@ -1,7 +1,5 @@
 package app.tracking.async;
 
-import android.content.res.Configuration;
-
 import com.example.step.ui.tracking.TrackDetailFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -25,6 +23,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import pedometer.stepcounter.fitnessapp.stepstracker.R;
+
+import utils.AppUtils;
 
 /**
  * Runs once the map is ready. It stores the map on the fragment, sets UI options and a day or
@@ -52,7 +52,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         if (DistanceFormatter.isAlive(detailFragment)) {
             // Masking uiMode with 48 keeps the night bits, and 32 means night is on, so dark mode
             // gets the dark style.
-            MapStyleOptions mapStyle = (detailFragment.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES ? MapStyleOptions.loadRawResourceStyle(detailFragment, R.raw.map_style_dark) : MapStyleOptions.loadRawResourceStyle(detailFragment, R.raw.map_style_light);
+            MapStyleOptions mapStyle = AppUtils.isDarkMode(detailFragment) ? MapStyleOptions.loadRawResourceStyle(detailFragment, R.raw.map_style_dark) : MapStyleOptions.loadRawResourceStyle(detailFragment, R.raw.map_style_light);
             googleMap.setMapStyle(mapStyle);
         }
         // Drawing is launched only when a path list is set. The bounds step below still requires
